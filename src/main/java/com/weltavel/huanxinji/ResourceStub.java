@@ -1,0 +1,7 @@
+package com.weltavel.huanxinji;
+
+/**
+ * Declares no members; being final, it can be instantiated but not extended.
+ */
+public final class ResourceStub {
+}

@@ -1,0 +1,20 @@
+package com.weltavel.huanxinji.activity;
+
+import com.weltavel.huanxinji.utils.FinishCallBack;
+
+class AutoLoginOrderListReloadCallback implements FinishCallBack {
+    final AutoLoginOrderListCallback parent;
+
+    AutoLoginOrderListReloadCallback(AutoLoginOrderListCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFinish() {
+        // Same as the retry path: both failure statuses lead to the reload layout, with the list
+        // made INVISIBLE.
+        this.parent.parent.activity.orderListView.onRefreshComplete();
+        this.parent.parent.activity.orderListView.setVisibility(4);
+        this.parent.parent.activity.reloadLayout.setVisibility(0);
+    }
+}

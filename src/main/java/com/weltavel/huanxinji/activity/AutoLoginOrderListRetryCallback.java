@@ -1,0 +1,20 @@
+package com.weltavel.huanxinji.activity;
+
+import com.weltavel.huanxinji.utils.FinishCallBack;
+
+class AutoLoginOrderListRetryCallback implements FinishCallBack {
+    final AutoLoginOrderListCallback parent;
+
+    AutoLoginOrderListRetryCallback(AutoLoginOrderListCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFinish() {
+        // Runs after the failure dialog closes. It stops the refresh, makes the list INVISIBLE and
+        // shows the reload layout.
+        this.parent.parent.activity.orderListView.onRefreshComplete();
+        this.parent.parent.activity.orderListView.setVisibility(4);
+        this.parent.parent.activity.reloadLayout.setVisibility(0);
+    }
+}

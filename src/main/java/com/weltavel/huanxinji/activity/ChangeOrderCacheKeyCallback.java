@@ -1,0 +1,38 @@
+package com.weltavel.huanxinji.activity;
+
+import com.weltavel.huanxinji.HuanXinJiApplication;
+import com.weltavel.huanxinji.utils.AlertDialogUtil;
+import com.weltavel.huanxinji.utils.CacheKeyCallBack;
+import com.weltavel.huanxinji.utils.LoginSuccessCallBackImpl;
+import com.weltavel.huanxinji.utils.NetApi;
+
+class ChangeOrderCacheKeyCallback implements CacheKeyCallBack {
+    final ExpressCompanyActivity activity;
+    private final String orderNo;
+    private final String orderRemark;
+
+    ChangeOrderCacheKeyCallback(ExpressCompanyActivity expressCompanyActivity, String orderNo, String orderRemark) {
+        this.activity = expressCompanyActivity;
+        this.orderNo = orderNo;
+        this.orderRemark = orderRemark;
+    }
+
+    @Override
+    public void getCaCheKeyCallBack(int result) {
+        // 1 = auto login, then resubmit through ChangeOrderLoginCallback. 2 = send the change. 3 =
+        // show a network error, then close.
+        if (result == 1) {
+            // A new progress dialog is created and handed to auto login here.
+            this.activity.progressDialog = AlertDialogUtil.progressAlertDialog(this.activity);
+            LoginSuccessCallBackImpl.AutoLoginUtil(this.activity, this.activity.progressDialog);
+            new LoginSuccessCallBackImpl(new ChangeOrderLoginCallback(this));
+        } else if (result == 2) {
+            // orderNo and orderRemark are trimmed here, so neither may be null. selectedIndex
+            // comes from the picker.
+            NetApi.changeOrderDetailByOrderNO(this.activity.selectedIndex, this.orderNo.trim(), HuanXinJiApplication.appName, this.orderRemark.trim(), this.activity);
+            new NetApi(new ChangeOrderResultCallback(this));
+        } else if (result == 3) {
+            AlertDialogUtil.alertDialog(this.activity, 8, "修改订单失败，请检查网络!", 1000, new ChangeOrderFailFinishCallback(this));
+        }
+    }
+}

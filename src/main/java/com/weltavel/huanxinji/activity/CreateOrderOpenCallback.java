@@ -1,0 +1,23 @@
+package com.weltavel.huanxinji.activity;
+
+import android.content.Intent;
+
+import com.weltavel.huanxinji.utils.FinishCallBack;
+
+class CreateOrderOpenCallback implements FinishCallBack {
+    final CreateOrderCallback parent;
+
+    CreateOrderOpenCallback(CreateOrderCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFinish() {
+        this.parent.parent.parent.finish();
+        Intent intent = new Intent(this.parent.parent.parent, CreatOrderActivity.class);
+        // FLAG_ACTIVITY_CLEAR_TOP: an existing CreatOrderActivity in the task is brought forward,
+        // and the activities above it are closed.
+        intent.setFlags(67108864);
+        this.parent.parent.parent.startActivity(intent);
+    }
+}

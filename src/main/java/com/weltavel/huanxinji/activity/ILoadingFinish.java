@@ -1,0 +1,24 @@
+package com.weltavel.huanxinji.activity;
+
+import android.view.View;
+
+import com.weltavel.huanxinji.utils.FinishCallBack;
+
+class ILoadingFinish implements FinishCallBack {
+
+	final CreatOrderCacheKeyCallback page;
+	
+	ILoadingFinish(CreatOrderCacheKeyCallback page) {
+		this.page = page;
+	}
+
+	/**
+	 * After a failed load, swaps the list for the reload layout so loading can be retried.
+	 */
+	@Override
+	public void onFinish() {
+		page.activity.listView.setVisibility(View.INVISIBLE);
+		page.activity.reloadLayout.setVisibility(View.VISIBLE);
+	}
+	
+};

@@ -1,0 +1,24 @@
+package com.weltavel.huanxinji.activity;
+
+import android.view.View;
+
+import com.weltavel.huanxinji.utils.FinishCallBack;
+
+/**
+ * After the dialog closes, hides the list and shows the reload layout so the user can retry.
+ */
+class KLoadingFinish implements FinishCallBack {
+
+	final  CreatOrderEquipmentCallback page;
+
+	KLoadingFinish(CreatOrderEquipmentCallback page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onFinish() {
+		page.parent.activity.listView.setVisibility(View.INVISIBLE);
+		page.parent.activity.reloadLayout.setVisibility(View.VISIBLE);
+	}
+
+}

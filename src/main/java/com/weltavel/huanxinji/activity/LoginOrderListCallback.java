@@ -1,0 +1,77 @@
+package com.weltavel.huanxinji.activity;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.widget.Toast;
+
+import com.weltavel.huanxinji.adapter.OrderAdapter;
+import com.weltavel.huanxinji.bean.Order;
+import com.weltavel.huanxinji.utils.AlertDialogUtil;
+import com.weltavel.huanxinji.utils.OrderListCallBack;
+
+import java.util.List;
+
+/**
+ * Handles the page-1 order result for the presenter's activity. A status other than the three
+ * matched strings changes nothing, and a null status throws.
+ */
+class LoginOrderListCallback implements OrderListCallBack {
+    final OrderInitKeyCallback presenter;
+
+    LoginOrderListCallback(OrderInitKeyCallback presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void getOrderList(List<Order> orderList, String status) {
+        // The dialog is closed first, so every branch below starts with it hidden.
+        if (this.presenter.activity.progressDialog.isShowing()) {
+            this.presenter.activity.progressDialog.dismiss();
+        }
+        if (status.equals("成功")) {
+            if (!orderList.isEmpty()) {
+                StringBuilder append;
+                // The result replaces the shared static list instead of appending to it, since
+                // this is page 1.
+                OrderManageActivity.orders.clear();
+                OrderManageActivity.orders.addAll(orderList);
+                // Page 1 is now loaded, so the next page request starts at 2.
+                this.presenter.activity.initialPage = 2;
+                this.presenter.activity.isFirstPage = true;
+                // While select-all is on, every newly loaded order counts as selected.
+                if (this.presenter.activity.isLoading) {
+                    this.presenter.activity.selectedPosition = OrderManageActivity.orders.size();
+                    this.presenter.activity.filteredOrders.clear();
+                    this.presenter.activity.filteredOrders.addAll(OrderManageActivity.orders);
+                    append = new StringBuilder().append("您已选择");
+                    String hintTextStr = append.append(this.presenter.activity.selectedPosition).append("个订单").toString();
+                    this.presenter.activity.hintText = new SpannableString(hintTextStr);
+                    // E.g. 12 orders gives "您已选择12个订单" (9 chars). The red span covers 0..9, then
+                    // black covers 0..4 and 6..9, so only the count stays red.
+                    this.presenter.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
+                    this.presenter.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);
+                    this.presenter.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), hintTextStr.length() - 3, hintTextStr.length(), 33);
+                    this.presenter.activity.shipmentCountView.setText(this.presenter.activity.hintText);
+                }
+                this.presenter.activity.adapter.notifyDataSetChanged();
+                this.presenter.activity.orderListView.onRefreshComplete();
+            } else if (orderList.isEmpty()) {
+                // The empty result also rebuilds the adapter with the current mode flags, after
+                // clearing orders.
+                this.presenter.activity.orderListView.setEmptyView(this.presenter.activity.emptyView);
+                Toast.makeText(this.presenter.activity, "没有找到订单", 0).show();
+                OrderManageActivity.orders.clear();
+                this.presenter.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.presenter.activity, this.presenter.activity.isSearching, this.presenter.activity.isLoading);
+                this.presenter.activity.orderListView.setAdapter(this.presenter.activity.adapter);
+                this.presenter.activity.adapter.notifyDataSetChanged();
+                this.presenter.activity.orderListView.onRefreshComplete();
+            }
+        } else if (status.equals("失败")) {
+            // Both failure statuses end the same way: refresh stopped, list hidden and the reload
+            // layout shown.
+            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.presenter.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderListRetryFinishCallback(this));
+        } else if (status.equals("重试")) {
+            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.presenter.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderListReloadFinishCallback(this));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.weltavel.huanxinji.activity;
+
+import com.weltavel.huanxinji.utils.AlertDialogUtil;
+import com.weltavel.huanxinji.utils.LoginSuccessCallBack;
+import com.weltavel.huanxinji.view.pulltorefresh.PullToRefreshBase;
+
+class LoginSuccessCallback implements LoginSuccessCallBack {
+
+	final CreatOrderLoginCallback2 parent;
+	private final PullToRefreshBase refreshView;
+
+	LoginSuccessCallback(CreatOrderLoginCallback2 parent, PullToRefreshBase refreshView) {
+		this.parent = parent;
+		this.refreshView = refreshView;
+	}
+
+	/**
+	 * After auto-login succeeds, opens a new progress dialog and retries the load through
+	 * loadNextPage with the same refresh view.
+	 */
+	@Override
+	public void SuccessLoginCallBack() {
+		parent.activity.progressDialog = AlertDialogUtil
+				.progressAlertDialog(parent.activity);
+		parent.activity.loadNextPage(refreshView);
+	}
+
+}

@@ -1,0 +1,57 @@
+package com.weltavel.huanxinji.activity;
+
+import android.content.Intent;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.weltavel.huanxinji.adapter.OrderViewHolder;
+import com.weltavel.huanxinji.bean.Order;
+
+/**
+ * In selection mode a tap toggles the row's checkbox. Otherwise it opens that order's details.
+ */
+class OrderItemClickListener implements AdapterView.OnItemClickListener {
+    final OrderManageActivity activity;
+
+    OrderItemClickListener(OrderManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        StringBuilder append;
+        if (this.activity.isSearching) {
+            // The row's tag must be an OrderViewHolder, or this cast throws.
+            OrderViewHolder holder = (OrderViewHolder) view.getTag();
+            holder.checkBox.toggle();
+            if (holder.checkBox.isChecked()) {
+                // Row positions run one ahead of orders indices: position 1 is orders[0], and
+                // position 0 would throw.
+                this.activity.filteredOrders.add((Order) OrderManageActivity.orders.get(position - 1));
+                OrderManageActivity orderManageActivity = this.activity;
+                orderManageActivity.selectedPosition++;
+            } else {
+                // Removal matches by equals, using the same object from orders that the add used.
+                this.activity.filteredOrders.remove(OrderManageActivity.orders.get(position - 1));
+                OrderManageActivity orderManageActivity = this.activity;
+                // The counter moves with each add or remove, staying in step with filteredOrders.
+                orderManageActivity.selectedPosition--;
+            }
+            append = new StringBuilder().append("您已选择");
+            String hintTextStr = append.append(this.activity.selectedPosition).append("个订单").toString();
+            this.activity.hintText = new SpannableString(hintTextStr);
+            this.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
+            this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);
+            this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), hintTextStr.length() - 3, hintTextStr.length(), 33);
+            this.activity.shipmentCountView.setText(this.activity.hintText);
+            return;
+        }
+        Order order = (Order) OrderManageActivity.orders.get(position - 1);
+        Intent intent = new Intent(this.activity, OrderInfoActivity.class);
+        // Order is sent as an intent extra, so it must be Serializable or Parcelable.
+        intent.putExtra("order", order);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package com.weltavel.huanxinji.activity;
+
+import com.weltavel.huanxinji.utils.FinishCallBack;
+
+class OrderListRetryFinishCallback implements FinishCallBack {
+    final LoginOrderListCallback parent;
+
+    OrderListRetryFinishCallback(LoginOrderListCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFinish() {
+        // Runs after the failure dialog closes. INVISIBLE keeps the list's layout space while the
+        // reload layout is shown.
+        this.parent.presenter.activity.orderListView.onRefreshComplete();
+        this.parent.presenter.activity.orderListView.setVisibility(4);
+        this.parent.presenter.activity.reloadLayout.setVisibility(0);
+    }
+}

@@ -1,0 +1,37 @@
+package com.weltavel.huanxinji.activity;
+
+import android.util.Log;
+
+import com.weltavel.huanxinji.bean.OrderManagerInfo;
+import com.weltavel.huanxinji.bean.ResponseInfoData;
+import com.weltavel.huanxinji.utils.JsonUtil;
+import com.lidroid.xutils.c.b;
+import com.lidroid.xutils.d.a.d;
+import com.lidroid.xutils.d.h;
+
+import java.util.ArrayList;
+
+class OrderManagerInfoHandler extends d<String> {
+
+    final OrderInfoActivity activity;
+
+    OrderManagerInfoHandler(OrderInfoActivity activity) {
+
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onFailure(b e, String s) {
+        Log.i("mOrderManagerInfo", "网络繁忙");
+    }
+
+
+    @Override
+    public void onSuccess(h<String> responseInfo) {
+        ResponseInfoData responseInfoData = JsonUtil.getPerson(responseInfo.a, ResponseInfoData.class);
+        if (responseInfoData != null && "10000000".equals(responseInfoData.getStatusCode())) { //加载数据列表成功
+            activity.orderManagerInfos = (ArrayList<OrderManagerInfo>) JsonUtil.getPersons(responseInfoData.getData(), OrderManagerInfo.class);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.weltavel.huanxinji.activity;
+
+import com.weltavel.huanxinji.utils.LoginSuccessCallBack;
+
+class OrderModifyLoginSuccessCallback implements LoginSuccessCallBack {
+    final OrderModifyKeyCallback parent;
+    private final int modifiedCount;
+
+    OrderModifyLoginSuccessCallback(OrderModifyKeyCallback parent, int i) {
+        this.parent = parent;
+        this.modifiedCount = i;
+    }
+
+    @Override
+    public void SuccessLoginCallBack() {
+        // After re-login, the same count is handed back to loadOrders.
+        this.parent.activity.loadOrders(this.modifiedCount);
+    }
+}

@@ -1,0 +1,20 @@
+package com.weltavel.huanxinji.activity;
+
+import com.weltavel.huanxinji.utils.FinishCallBack;
+
+class RefreshFinishCallback implements FinishCallBack {
+    final EquipmentListCallbackImpl listCallback;
+
+    RefreshFinishCallback(EquipmentListCallbackImpl equipmentListCallbackImpl) {
+        this.listCallback = equipmentListCallbackImpl;
+    }
+
+    @Override
+    public void onFinish() {
+        this.listCallback.initCallback.activity.refreshListView.onRefreshComplete();
+        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The list is hidden and the failure layout is
+        // shown.
+        this.listCallback.initCallback.activity.refreshListView.setVisibility(4);
+        this.listCallback.initCallback.activity.loadFailLayout.setVisibility(0);
+    }
+}

@@ -1,0 +1,6 @@
+package com.weltavel.huanxinji.utils;
+
+public interface AlertCallBack {
+    public void onCancel();
+    public void onFinish();
+}

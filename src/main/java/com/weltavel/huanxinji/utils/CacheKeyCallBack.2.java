@@ -1,0 +1,5 @@
+package com.weltavel.huanxinji.utils;
+
+public interface CacheKeyCallBack {
+    void getCaCheKeyCallBack(int status);
+}

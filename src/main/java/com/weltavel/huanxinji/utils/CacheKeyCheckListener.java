@@ -1,0 +1,7 @@
+package com.weltavel.huanxinji.utils;
+
+public interface CacheKeyCheckListener {
+    public void onFailure();
+    public void onSucceed();
+    public void onError();
+}

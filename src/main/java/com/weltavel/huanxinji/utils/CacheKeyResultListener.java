@@ -1,0 +1,7 @@
+package com.weltavel.huanxinji.utils;
+
+public interface CacheKeyResultListener {
+    public void onFailure();
+
+    public void onSucceed();
+}

@@ -1,0 +1,31 @@
+package com.weltavel.huanxinji.utils;
+
+import com.weltavel.huanxinji.bean.CacheKey;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class CheckCacheKeyCallBack extends RequestCallBack<String> {
+    private final CacheKeyCheckListener callBack;
+
+    CheckCacheKeyCallBack(CacheKeyCheckListener listener) {
+        this.callBack = listener;
+    }
+
+    @Override
+    public void onFailure(HttpException arg0, String arg1) {
+        callBack.onFailure();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> t) {
+        String json = t.result;
+        CacheKey cacheKey = JsonUtil.getPerson(json, CacheKey.class);
+        String resultCode = cacheKey.getStatusCode();
+        if ("10000000".equals(resultCode)) {
+            callBack.onSucceed();
+        } else {
+            callBack.onError();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.weltavel.huanxinji.utils;
+
+public interface DelayCaCheKeyCallBack {
+    public void getDelayCaCheKeyCallBack(boolean ret);
+}

@@ -1,0 +1,26 @@
+package com.weltavel.huanxinji.utils;
+
+import android.util.Log;
+
+import com.weltavel.huanxinji.bean.DelayCaCheKey;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class DelayCacheKeyCallback extends RequestCallBack<String> {
+    @Override
+    public void onFailure(HttpException e, String s) {
+        Log.i("main", "系统繁忙");
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        DelayCaCheKey delayCaCheKey = JsonUtil.getPerson(info.result, DelayCaCheKey.class);
+        if (delayCaCheKey.getStatusCode().equals("10000000")) {
+            NetApi.delayCacheKeyCallBack.getDelayCaCheKeyCallBack(true);
+        } else {
+            NetApi.delayCacheKeyCallBack.getDelayCaCheKeyCallBack(false);
+            Log.i("main", info.result);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.weltavel.huanxinji.utils;
+
+import com.weltavel.huanxinji.bean.Express;
+import com.weltavel.huanxinji.bean.ExpressInfo;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ExpressListCallback extends RequestCallBack<String> {
+    @Override
+    public void onFailure(HttpException e, String s) {
+        NetApi.expressListCallBack.getExpressList(null);
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        ExpressInfo expressInfo = JsonUtil.getPerson(info.result, ExpressInfo.class);
+        if (expressInfo.getStatusCode().equals("10000000")){
+            List<Express> expresses = new ArrayList<Express>();
+            expresses = JsonUtil.getPersons(expressInfo.getData(),Express.class);
+            NetApi.expressListCallBack.getExpressList(expresses);
+        }else {
+            NetApi.expressListCallBack.getExpressList(null);
+        }
+    }
+}

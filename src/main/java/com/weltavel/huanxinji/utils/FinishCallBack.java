@@ -1,0 +1,5 @@
+package com.weltavel.huanxinji.utils;
+
+public interface FinishCallBack {
+    public void onFinish();
+}

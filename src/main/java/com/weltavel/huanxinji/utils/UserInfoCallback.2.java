@@ -1,0 +1,27 @@
+package com.weltavel.huanxinji.utils;
+
+import com.weltavel.huanxinji.bean.Manager;
+import com.weltavel.huanxinji.bean.UserData;
+import com.weltavel.huanxinji.bean.UserInfo;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class UserInfoCallback extends RequestCallBack<String> {
+    @Override
+    public void onFailure(HttpException e, String s) {
+        NetApi.userInfoCallBack.getUserInfoCallBack(null);
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> info) {
+        UserData userData = JsonUtil.getPerson(info.result, UserData.class);
+        if (userData.getStatusCode().equals("10000000")) {
+            UserInfo data = JsonUtil.getPerson(userData.getData(), UserInfo.class);
+            Manager manager = JsonUtil.getPerson(data.getManager(), Manager.class);
+            NetApi.userInfoCallBack.getUserInfoCallBack(manager);
+        } else {
+            NetApi.userInfoCallBack.getUserInfoCallBack(null);
+        }
+    }
+}
