@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 
@@ -81,4 +83,13 @@ public class HuanXinJiApplication extends Application {
     }
 
     public static String appName;
+    public static String realName;
+    public static String storeId;
+    public static String personId;
+    public static final String PREFS_NAME = "HuanXinJi";
+
+    public boolean isNetWorkConnected(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }

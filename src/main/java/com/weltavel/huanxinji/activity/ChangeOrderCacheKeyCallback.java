@@ -3,7 +3,7 @@ package com.weltavel.huanxinji.activity;
 import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.utils.AlertDialogUtil;
 import com.weltavel.huanxinji.utils.CacheKeyCallBack;
-import com.weltavel.huanxinji.utils.LoginSuccessCallBackImpl;
+import com.weltavel.huanxinji.utils.AutoLoginHelper;
 import com.weltavel.huanxinji.utils.NetApi;
 
 class ChangeOrderCacheKeyCallback implements CacheKeyCallBack {
@@ -24,8 +24,8 @@ class ChangeOrderCacheKeyCallback implements CacheKeyCallBack {
         if (result == 1) {
             // A new progress dialog is created and handed to auto login here.
             this.activity.progressDialog = AlertDialogUtil.progressAlertDialog(this.activity);
-            LoginSuccessCallBackImpl.AutoLoginUtil(this.activity, this.activity.progressDialog);
-            new LoginSuccessCallBackImpl(new ChangeOrderLoginCallback(this));
+            AutoLoginHelper.AutoLoginUtil(this.activity, this.activity.progressDialog);
+            new AutoLoginHelper(new ChangeOrderLoginCallback(this));
         } else if (result == 2) {
             // orderNo and orderRemark are trimmed here, so neither may be null. selectedIndex
             // comes from the picker.

@@ -21,7 +21,7 @@ import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.R;
 import com.weltavel.huanxinji.adapter.PhotoAdapter2;
 import com.weltavel.huanxinji.bean.PromptAttributes;
-import com.weltavel.huanxinji.utils.CacheKeyUtils;
+import com.weltavel.huanxinji.utils.CacheKeyUtil;
 import com.weltavel.huanxinji.utils.DialogUtils;
 import com.weltavel.huanxinji.utils.UploadUtils;
 import com.weltavel.huanxinji.view.SampleRoundedImageView;
@@ -243,7 +243,7 @@ public class EvaluationImageActivity extends BaseActivity implements View.OnClic
             showAlert("提示", "上传图片数量不足:\n\n" + messageBuilder.toString() + "\n");
         } else {
             progressDialog = DialogUtils.progressAlertDialog(EvaluationImageActivity.this);
-            CacheKeyUtils.CheckCacheKey(this, progressDialog, new CheckCacheCallback(this), false);
+            CacheKeyUtil.CheckCacheKey(this, progressDialog, new CheckCacheCallback(this), false);
         }
     }
 
@@ -259,7 +259,7 @@ public class EvaluationImageActivity extends BaseActivity implements View.OnClic
         } else {
             // uploadIndex - 1 turns the 1-based counter into a list index. Each file is sent with
             // the application's cached key.
-            UploadUtils.uploadFile(imagePaths.get(uploadIndex - 1), HuanXinJiApplication.cacheKey,
+            UploadUtils.uploadFile(imagePaths.get(uploadIndex - 1), HuanXinJiApplication.appName,
                     "http://api.upload.example/API/Img/imgUpload?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY",
                     new UploadCallback(this));
         }

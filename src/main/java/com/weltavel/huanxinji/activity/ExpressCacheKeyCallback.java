@@ -3,7 +3,7 @@ package com.weltavel.huanxinji.activity;
 import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.utils.AlertDialogUtil;
 import com.weltavel.huanxinji.utils.CacheKeyCallBack;
-import com.weltavel.huanxinji.utils.LoginSuccessCallBackImpl;
+import com.weltavel.huanxinji.utils.AutoLoginHelper;
 import com.weltavel.huanxinji.utils.NetApi;
 
 class ExpressCacheKeyCallback implements CacheKeyCallBack {
@@ -18,8 +18,8 @@ class ExpressCacheKeyCallback implements CacheKeyCallBack {
         // 1 = auto login, then reload through ExpressLoginCallback. 2 = fetch the express list. 3
         // = network error, then close the page.
         if (result == 1) {
-            LoginSuccessCallBackImpl.AutoLoginUtil(this.activity, this.activity.progressDialog);
-            new LoginSuccessCallBackImpl(new ExpressLoginCallback(this));
+            AutoLoginHelper.AutoLoginUtil(this.activity, this.activity.progressDialog);
+            new AutoLoginHelper(new ExpressLoginCallback(this));
         } else if (result == 2) {
             NetApi.getExpressList(HuanXinJiApplication.appName, this.activity);
             new NetApi(new ExpressListCallbackImpl(this));

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.R;
 import com.weltavel.huanxinji.utils.ApiRequest;
-import com.weltavel.huanxinji.utils.CacheKeyUtils;
+import com.weltavel.huanxinji.utils.CacheKeyUtil;
 import com.weltavel.huanxinji.utils.DialogUtils;
 import com.weltavel.huanxinji.utils.KeyboardUtils;
 import com.weltavel.huanxinji.view.ClearEditText;
@@ -127,7 +127,7 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
 				// The trimmed text must parse as a decimal for Double.valueOf.
 				double amount = Double.valueOf(money);
 				progressDialog = DialogUtils.progressAlertDialog(progressDialog);
-				CacheKeyUtils.CheckCacheKey(this, progressDialog, new WithdrawCallback(this, amount), false);
+				CacheKeyUtil.CheckCacheKey(this, progressDialog, new WithdrawCallback(this, amount), false);
 			} else {
 				DialogUtils.alertDialog(this, 8, "提现金额不能为空", 1000L);
 			}
@@ -160,7 +160,7 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
 	 */
 	final void loadBankCards() {
 		progressDialog = DialogUtils.progressAlertDialog(this);
-		ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
+		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, this);
 		new ApiRequest(new BankLoadCallback(this));
 	}
 

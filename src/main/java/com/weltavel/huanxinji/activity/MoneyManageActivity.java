@@ -76,7 +76,7 @@ public class MoneyManageActivity extends BaseActivity implements
 	 */
 	final void requestBankCards(final boolean isShowProgress) {
 		progressDialog = DialogUtils.progressAlertDialog(MoneyManageActivity.this);
-		ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey,
+		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName,
 				MoneyManageActivity.this);
 		ApiRequest apiRequest = new ApiRequest(
 				new BankCardLoadCallback(MoneyManageActivity.this, isShowProgress));
@@ -104,7 +104,7 @@ public class MoneyManageActivity extends BaseActivity implements
 
 	private void updateUnreadBadge() {
 		// Mode 0 is MODE_PRIVATE.
-		preferences = getSharedPreferences(HuanXinJiApplication.preferencesName, 0);
+		preferences = getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0);
 		// There is no default set, so "readMoney" must already be stored, or nn.size() below
 		// throws NullPointerException.
 		Set<String> nn = preferences.getStringSet("readMoney", null);

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
-import com.weltavel.huanxinji.utils.LoginCacheKeyCallBack;
+import com.weltavel.huanxinji.utils.CaCheKeyCallBack;
 
-class WelcomeLoginCallback implements LoginCacheKeyCallBack {
+class WelcomeLoginCallback implements CaCheKeyCallBack {
 
 	final WelcomeHandler parent;
 

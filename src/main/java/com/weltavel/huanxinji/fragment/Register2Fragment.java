@@ -123,7 +123,7 @@ public class Register2Fragment extends Fragment implements View.OnClickListener 
         if (!TextUtils.isEmpty(nameEditText.getText().toString().trim())) {
             if (!TextUtils.isEmpty(areaTextView.getText().toString().trim())) {
                 DialogUtils.progressAlertDialog(progressDialog);
-                com.weltavel.huanxinji.utils.CacheKeyUtils.CheckCacheKey(new Register2CacheKeyCallback(this));
+                com.weltavel.huanxinji.utils.CacheKeyUtil.CheckCacheKey(new Register2CacheKeyCallback(this));
             } else {
                 DialogUtils.alertDialog(getActivity(), 8, "地区不能为空", 1000L);
             }

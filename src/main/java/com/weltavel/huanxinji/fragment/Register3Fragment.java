@@ -97,7 +97,7 @@ public class Register3Fragment extends Fragment implements View.OnClickListener 
         if (!TextUtils.isEmpty(idCardPath)) {
             if (FileSizeUtils.getFileOrFilesSize(new File(idCardPath), 3) <= 5) {
                 DialogUtils.progressAlertDialog(progressDialog);
-                com.weltavel.huanxinji.utils.CacheKeyUtils.CheckCacheKey(new Register3CacheKeyCallback(this));
+                com.weltavel.huanxinji.utils.CacheKeyUtil.CheckCacheKey(new Register3CacheKeyCallback(this));
             } else {
                 DialogUtils.alertDialog(getActivity(), 8, "图片过大，请重新上传", 1000L);
             }

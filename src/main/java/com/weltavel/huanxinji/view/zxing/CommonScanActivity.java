@@ -20,7 +20,7 @@ import com.weltavel.huanxinji.R;
 import com.weltavel.huanxinji.activity.BaseActivity;
 import com.weltavel.huanxinji.activity.ProductEvaluationActivity;
 import com.weltavel.huanxinji.bean.Report;
-import com.weltavel.huanxinji.utils.JsonUtils;
+import com.weltavel.huanxinji.utils.JsonUtil;
 import com.weltavel.huanxinji.view.zxing.utils.UriPathResolver;
 import com.google.zxing.Result;
 import com.lidroid.xutils.ViewUtils;
@@ -238,9 +238,9 @@ public final class CommonScanActivity extends BaseActivity implements View.OnCli
     public void scanResult(Result rawResult, Bundle bundle) {
         Intent intent=new Intent(this,ProductEvaluationActivity.class);
         intent.putExtra("scan",rawResult.getText());
-        // Only text that JsonUtils parses into a Report opens the evaluation screen. Anything else
+        // Only text that JsonUtil parses into a Report opens the evaluation screen. Anything else
         // shows the format error and restarts scanning on this screen.
-        if(JsonUtils.getPerson(rawResult.getText(), Report.class)!=null) {
+        if(JsonUtil.getPerson(rawResult.getText(), Report.class)!=null) {
            finish();
             // finish() does not stop this method, so the new activity still starts.
             startActivity(intent);
