@@ -12,7 +12,7 @@ class WelcomeSplashThread extends Thread {
 	public void run() {
 		try {
 			Thread.sleep(1000);
-			activity.registerNetReceiver();
+			activity.checkVersionAndLogin();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
