@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.weltavel.huanxinji.R;
 import com.weltavel.huanxinji.activity.RegisterActivity;
 import com.weltavel.huanxinji.utils.ApiRequest;
-import com.weltavel.huanxinji.utils.BankCardUtils;
+import com.weltavel.huanxinji.utils.ValidationUtils;
 import com.weltavel.huanxinji.utils.DialogUtils;
 import com.weltavel.huanxinji.utils.VerificationCodeDialogUtils;
 import com.weltavel.huanxinji.view.ClearEditText;
@@ -78,7 +78,7 @@ public class Register1Fragment extends Fragment implements View.OnClickListener 
      * 获取图验证码
      */
     private void requestVerificationCode() {
-        if (BankCardUtils.isPhoneNumber(phoneEditText.getText().toString()
+        if (ValidationUtils.isPhoneNumber(phoneEditText.getText().toString()
                 .trim())) {
             String url = "http://api.service.example/API/Message/GetVerificationCode?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY"
                     + "&mobile=" + phoneEditText.getText().toString().trim();
@@ -93,7 +93,7 @@ public class Register1Fragment extends Fragment implements View.OnClickListener 
     int countdownSeconds;
 
     final void startCountdown(String verificationCode) {
-        if (BankCardUtils.isPhoneNumber(phoneEditText.getText().toString()
+        if (ValidationUtils.isPhoneNumber(phoneEditText.getText().toString()
                 .trim())) {
             countdownSeconds = 60;// 手机验证码间隔发送时间
             sendCodeButton.setEnabled(false);// 设置获取验证码按钮为不可用
