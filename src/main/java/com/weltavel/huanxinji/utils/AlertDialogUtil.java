@@ -7,12 +7,13 @@ import android.widget.EditText;
 import com.weltavel.huanxinji.view.sweetalert.SweetAlertDialog;
 
 public class AlertDialogUtil {
-    public static void alertDialog(Context context , int alertType, String titleText, long delay) {
+    public static SweetAlertDialog alertDialog(Context context , int alertType, String titleText, long delay) {
         SweetAlertDialog dialog = new SweetAlertDialog(context, alertType);
         dialog.setTitleText(titleText);
         dialog.setCancelable(false);
         dialog.show();
         new Handler().postDelayed(new DismissRunnable(dialog), delay);
+        return dialog;
     }
 
     public static void alertDialog(Context context , int alertType, String titleText, long delay, EditText editText) {

@@ -1,0 +1,7 @@
+package com.weltavel.huanxinji.utils;
+
+public interface HxjApiListener {
+    void success(String result);
+
+    void error(String errorInfo);
+}

@@ -1,0 +1,5 @@
+package com.weltavel.huanxinji.view.sweetalert;
+
+public interface OnSweetClickListener {
+	void onClick(SweetAlertDialog sweetAlertDialog);
+}
