@@ -5,7 +5,7 @@ import android.util.Log;
 import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.utils.CacheKeyResultListener;
 import com.weltavel.huanxinji.view.sweetalert.SweetAlertDialog;
-import com.lidroid.xutils.d.f;
+import com.lidroid.xutils.http.RequestParams;
 
 /**
  * 描述: 创建订单成功后回调
@@ -57,7 +57,7 @@ class AddOrderSubmitCallback implements CacheKeyResultListener {
 
     @Override
     public void onSucceed() {
-        f params = new f();
+        RequestParams params = new RequestParams();
 
         params.addBodyParameter("CacheKey", HuanXinJiApplication.appName);
         params.addBodyParameter("OrderType", String.valueOf(orderType));
@@ -77,7 +77,7 @@ class AddOrderSubmitCallback implements CacheKeyResultListener {
         Log.i("Mobile", mobile);
         Log.i("IDCardNo", idCardNo);
         Log.i("SelectedAttributes", activity.attributesBuilder.toString());
-        activity.httpUtils.send(com.lidroid.xutils.d.b.d.POST, "http://api.service.example/API/Order/AddOrderByCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY", params, new CreateOrderCallback(this, dialog));
+        activity.httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, "http://api.service.example/API/Order/AddOrderByCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY", params, new CreateOrderCallback(this, dialog));
     }
 
 

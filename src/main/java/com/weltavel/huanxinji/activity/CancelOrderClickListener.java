@@ -3,7 +3,7 @@ package com.weltavel.huanxinji.activity;
 import android.view.View;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
-import com.lidroid.xutils.d.f;
+import com.lidroid.xutils.http.RequestParams;
 
 /**
  * 描述: 取消订单
@@ -19,7 +19,7 @@ class CancelOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        f params = new f();
+        RequestParams params = new RequestParams();
         params.addBodyParameter("CacheKey", HuanXinJiApplication.appName);
         params.addBodyParameter("OrderID", String.valueOf(activity.order.getID()));
         params.addBodyParameter("status", String.valueOf(1));

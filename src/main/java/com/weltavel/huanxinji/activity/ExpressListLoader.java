@@ -22,7 +22,7 @@ class ExpressListLoader implements CacheKeyResultListener {
 
     @Override
     public void onSucceed() {
-        activity.httpUtils.send(com.lidroid.xutils.d.b.d.GET, "http://api.service.example/API/Express/GetExpressList?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY", new ExpressListResponseHandler(this, dialog));
+        activity.httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, "http://api.service.example/API/Express/GetExpressList?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY", new ExpressListResponseHandler(this, dialog));
     }
 
 

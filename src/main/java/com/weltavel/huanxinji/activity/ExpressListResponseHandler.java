@@ -5,9 +5,9 @@ import com.weltavel.huanxinji.bean.ExpressInfo;
 import com.weltavel.huanxinji.utils.AlertDialogUtil;
 import com.weltavel.huanxinji.utils.JsonUtil;
 import com.weltavel.huanxinji.view.sweetalert.SweetAlertDialog;
-import com.lidroid.xutils.c.b;
-import com.lidroid.xutils.d.a.d;
-import com.lidroid.xutils.d.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 描述: 加载快递公司回调处理
  */
-class ExpressListResponseHandler extends d<String> {
+class ExpressListResponseHandler extends RequestCallBack<String> {
 
     final ExpressListLoader loader;
 
@@ -28,13 +28,13 @@ class ExpressListResponseHandler extends d<String> {
     }
 
     @Override
-    public void onFailure(b e, String s) {
+    public void onFailure(HttpException e, String s) {
         AlertDialogUtil.autoCloseProgressAlertDialogChangeType(loader.activity, 500, dialog, 7, "物流公司获取失败~", null, null, 1000, null);
     }
 
     @Override
-    public void onSuccess(h<String> responseInfo) {
-        ExpressInfo expressInfo = JsonUtil.getPerson(responseInfo.a, ExpressInfo.class);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        ExpressInfo expressInfo = JsonUtil.getPerson(responseInfo.result, ExpressInfo.class);
         if ("10000000".equals(expressInfo.getStatusCode())) {
             List<Express> expresses = new ArrayList<Express>();
             expresses = JsonUtil.getPersons(expressInfo.getData(), Express.class);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.weltavel.huanxinji.utils.CacheKeyResultListener;
 import com.weltavel.huanxinji.view.sweetalert.SweetAlertDialog;
-import com.lidroid.xutils.d.f;
+import com.lidroid.xutils.http.RequestParams;
 
 /**
  * 描述: 加载订单结果回调
@@ -13,12 +13,12 @@ class OrderDetailLoader implements CacheKeyResultListener {
 
     final OrderInfoActivity activity;
 
-    private final f params;
+    private final RequestParams params;
 
     private final SweetAlertDialog dialog;
     private final String    message;
 
-    OrderDetailLoader(OrderInfoActivity activity, f params, SweetAlertDialog dialog, String message) {
+    OrderDetailLoader(OrderInfoActivity activity, RequestParams params, SweetAlertDialog dialog, String message) {
 
         this.activity = activity;
         this.params = params;
@@ -29,7 +29,7 @@ class OrderDetailLoader implements CacheKeyResultListener {
 
     @Override
     public void onSucceed() {
-        activity.httpUtils.send(com.lidroid.xutils.d.b.d.POST, "http://api.service.example/API/Order/GetOrderDetailByOrderNO?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY", params, new OrderDetailResponseHandler(this, this.dialog, this.message));
+        activity.httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, "http://api.service.example/API/Order/GetOrderDetailByOrderNO?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY", params, new OrderDetailResponseHandler(this, this.dialog, this.message));
     }
 
 

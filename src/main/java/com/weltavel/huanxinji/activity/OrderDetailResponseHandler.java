@@ -9,14 +9,14 @@ import com.weltavel.huanxinji.fragment.OrderInfoFragment;
 import com.weltavel.huanxinji.utils.AlertDialogUtil;
 import com.weltavel.huanxinji.utils.JsonUtil;
 import com.weltavel.huanxinji.view.sweetalert.SweetAlertDialog;
-import com.lidroid.xutils.c.b;
-import com.lidroid.xutils.d.a.d;
-import com.lidroid.xutils.d.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * 描述: 加载订单结果回调处理
  */
-class OrderDetailResponseHandler extends d<String> {
+class OrderDetailResponseHandler extends RequestCallBack<String> {
 
     final OrderDetailLoader loader;
 
@@ -33,16 +33,16 @@ class OrderDetailResponseHandler extends d<String> {
 
 
     @Override
-    public void onFailure(b e, String s) {
+    public void onFailure(HttpException e, String s) {
         AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000, this.dialog, 8, null, "网络状态不佳，请重新尝试", null, 1000, null);
         loader.activity.reloadLayout.setVisibility(View.VISIBLE);
     }
 
 
     @Override
-    public void onSuccess(h<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         loader.activity.reloadLayout.setVisibility(View.GONE);
-        ResponseInfoData responseInfoData = JsonUtil.getPerson(responseInfo.a, ResponseInfoData.class);
+        ResponseInfoData responseInfoData = JsonUtil.getPerson(responseInfo.result, ResponseInfoData.class);
         if ("10000000".equals(responseInfoData.getStatusCode())) {
             loader.activity.orderDetail = JsonUtil.getPerson(responseInfoData.getData(), OrderDetail.class);
             loader.activity.remark = Order.getStateName(loader.activity.orderDetail.getStatus());

@@ -5,13 +5,13 @@ import android.util.Log;
 import com.weltavel.huanxinji.bean.OrderManagerInfo;
 import com.weltavel.huanxinji.bean.ResponseInfoData;
 import com.weltavel.huanxinji.utils.JsonUtil;
-import com.lidroid.xutils.c.b;
-import com.lidroid.xutils.d.a.d;
-import com.lidroid.xutils.d.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import java.util.ArrayList;
 
-class OrderManagerInfoHandler extends d<String> {
+class OrderManagerInfoHandler extends RequestCallBack<String> {
 
     final OrderInfoActivity activity;
 
@@ -22,14 +22,14 @@ class OrderManagerInfoHandler extends d<String> {
 
 
     @Override
-    public void onFailure(b e, String s) {
+    public void onFailure(HttpException e, String s) {
         Log.i("mOrderManagerInfo", "网络繁忙");
     }
 
 
     @Override
-    public void onSuccess(h<String> responseInfo) {
-        ResponseInfoData responseInfoData = JsonUtil.getPerson(responseInfo.a, ResponseInfoData.class);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        ResponseInfoData responseInfoData = JsonUtil.getPerson(responseInfo.result, ResponseInfoData.class);
         if (responseInfoData != null && "10000000".equals(responseInfoData.getStatusCode())) { //加载数据列表成功
             activity.orderManagerInfos = (ArrayList<OrderManagerInfo>) JsonUtil.getPersons(responseInfoData.getData(), OrderManagerInfo.class);
         }

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.utils.AlertDialogUtil;
 import com.weltavel.huanxinji.view.pickerview.OnOptionsSelectListener;
-import com.lidroid.xutils.d.f;
+import com.lidroid.xutils.http.RequestParams;
 
 class OrderStatusPickerListener implements OnOptionsSelectListener {
 
@@ -34,7 +34,7 @@ class OrderStatusPickerListener implements OnOptionsSelectListener {
                 activity.overridePendingTransition(0, 0);
             } else {
                 activity.orderState = activity.orderStateIdMap.get(orderState);
-                f params = new f();
+                RequestParams params = new RequestParams();
                 params.addBodyParameter("CacheKey", HuanXinJiApplication.appName);
                 params.addBodyParameter("OrderID", String.valueOf(activity.order.getID()));
                 params.addBodyParameter("OrderNo", activity.order.getOrderNO());

@@ -3,7 +3,7 @@ package com.weltavel.huanxinji.activity;
 import com.weltavel.huanxinji.utils.AlertDialogUtil;
 import com.weltavel.huanxinji.utils.CacheKeyResultListener;
 import com.weltavel.huanxinji.view.sweetalert.SweetAlertDialog;
-import com.lidroid.xutils.d.f;
+import com.lidroid.xutils.http.RequestParams;
 
 /**
  * 描述: 修改订单详情回调
@@ -12,13 +12,13 @@ class UpdateOrderStatusCallback implements CacheKeyResultListener {
 
     final OrderInfoActivity activity;
 
-    private final f params;
+    private final RequestParams params;
 
     private final SweetAlertDialog dialog;
 
     private final String message;
 
-    UpdateOrderStatusCallback(OrderInfoActivity activity, f params, SweetAlertDialog dialog, String message) {
+    UpdateOrderStatusCallback(OrderInfoActivity activity, RequestParams params, SweetAlertDialog dialog, String message) {
 
         this.activity = activity;
         this.params = params;
@@ -29,7 +29,7 @@ class UpdateOrderStatusCallback implements CacheKeyResultListener {
 
     @Override
     public void onSucceed() {
-        activity.httpUtils.send(com.lidroid.xutils.d.b.d.POST, "http://api.service.example/API/Order/UpdateOrderStatusByCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY", params, new UpdateOrderStatusResponseHandler(this, message, dialog));
+        activity.httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, "http://api.service.example/API/Order/UpdateOrderStatusByCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY", params, new UpdateOrderStatusResponseHandler(this, message, dialog));
     }
 
 

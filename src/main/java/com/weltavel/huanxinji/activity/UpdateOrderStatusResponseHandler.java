@@ -5,15 +5,15 @@ import com.weltavel.huanxinji.bean.ResponseInfoData;
 import com.weltavel.huanxinji.utils.AlertDialogUtil;
 import com.weltavel.huanxinji.utils.JsonUtil;
 import com.weltavel.huanxinji.view.sweetalert.SweetAlertDialog;
-import com.lidroid.xutils.c.b;
-import com.lidroid.xutils.d.a.d;
-import com.lidroid.xutils.d.f;
-import com.lidroid.xutils.d.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * 描述: 修改订单状态回调处理
  */
-class UpdateOrderStatusResponseHandler extends d<String> {
+class UpdateOrderStatusResponseHandler extends RequestCallBack<String> {
 
     final UpdateOrderStatusCallback parent;
 
@@ -29,16 +29,16 @@ class UpdateOrderStatusResponseHandler extends d<String> {
     }
 
     @Override
-    public void onFailure(b e, String s) {
+    public void onFailure(HttpException e, String s) {
 
         AlertDialogUtil.autoCloseProgressAlertDialogChangeType(500, this.dialog, 7, "网络繁忙~", null, null, 1000, null);
     }
 
     @Override
-    public void onSuccess(h<String> responseInfo) {
-        ResponseInfoData info = JsonUtil.getPerson(responseInfo.a, ResponseInfoData.class);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        ResponseInfoData info = JsonUtil.getPerson(responseInfo.result, ResponseInfoData.class);
         if ("10000000".equals(info.getStatusCode())) {
-            f params = new f();
+            RequestParams params = new RequestParams();
             params.addBodyParameter("CacheKey", HuanXinJiApplication.appName);
             params.addBodyParameter("OrderID", String.valueOf(this.parent.activity.order.getID()));
             this.parent.activity.loadWithCacheCheck(params, message, this.dialog);
