@@ -16,8 +16,8 @@ import com.weltavel.huanxinji.utils.AlertDialogUtil;
 import com.weltavel.huanxinji.utils.CacheKeyUtil;
 import com.weltavel.huanxinji.utils.ValidationUtils;
 import com.weltavel.huanxinji.view.ClearEditText;
-import com.weltavel.huanxinji.view.actionsheet.ActionSheetDialog;
-import com.weltavel.huanxinji.view.actionsheet.ActionSheetType;
+import com.weltavel.huanxinji.view.alertview.ActionSheetDialog;
+import com.weltavel.huanxinji.view.alertview.ActionSheetStyle;
 import com.weltavel.huanxinji.view.sweetalert.SweetAlertDialog;
 import com.weltavel.huanxinji.view.togglebutton.ToggleButton;
 import com.lidroid.xutils.HttpUtils;
@@ -182,7 +182,7 @@ public class AddOrderActivity extends BaseActivity implements
 	private void showNetWorkTypeDialog() {
 		final String[] netWorkTypes = {"G网", "C网", "双模"};
 		ActionSheetDialog dialog = new ActionSheetDialog("网络制式", null, "取消",
-				null, netWorkTypes, this, ActionSheetType.ActionSheet,
+				null, netWorkTypes, this, ActionSheetStyle.ActionSheet,
 				new AddOrderItemSelectListener(this, netWorkTypes));
 		dialog.show();
 	}

@@ -27,8 +27,8 @@ import com.weltavel.huanxinji.utils.UploadUtils;
 import com.weltavel.huanxinji.view.SampleRoundedImageView;
 import com.weltavel.huanxinji.view.alertview.ActionSheetDialog;
 import com.weltavel.huanxinji.view.alertview.ActionSheetStyle;
-import com.weltavel.huanxinji.view.effectdialog.DialogEffect;
-import com.weltavel.huanxinji.view.effectdialog.MessageDialog;
+import com.weltavel.huanxinji.view.dialog.DialogEffect;
+import com.weltavel.huanxinji.view.dialog.MessageDialogBuilder;
 import com.weltavel.huanxinji.view.footer.FooterViewHelper;
 import com.weltavel.huanxinji.view.footer.FooterWrapperAdapter;
 import com.weltavel.huanxinji.view.imagepicker.ImagePicker;
@@ -88,7 +88,7 @@ public class EvaluationImageActivity extends BaseActivity implements View.OnClic
     private ArrayList<PromptAttributes> promptAttributes;
     private SampleRoundedImageView addImageView;
 
-    MessageDialog alertDialog;
+    MessageDialogBuilder alertDialog;
     private StringBuilder messageBuilder;// 上传图片数量不足提示文本
     private final int selectImagesRequestCode = 1433;// 相册获取图片requestCode
     private final int takePhotoRequestCode = 1434;// 拍照获取图片requestCode
@@ -134,7 +134,7 @@ public class EvaluationImageActivity extends BaseActivity implements View.OnClic
      * @throws
      */
     private void showAlert(String title, String message) {
-        alertDialog = MessageDialog.getInstance(this);
+        alertDialog = MessageDialogBuilder.getInstance(this);
         DialogEffect effect = DialogEffect.Sidefill;
 
         alertDialog.withTitle(title)

@@ -1,0 +1,5 @@
+package com.weltavel.huanxinji.view.alertview;
+
+public enum ActionSheetStyle {
+	ActionSheet
+}

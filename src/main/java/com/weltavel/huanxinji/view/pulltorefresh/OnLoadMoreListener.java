@@ -1,0 +1,6 @@
+package com.weltavel.huanxinji.view.pulltorefresh;
+
+public interface OnLoadMoreListener {
+
+	void onLoadMore();
+}
