@@ -39,7 +39,7 @@ public class HttpUtils {
 	}
 
 	public void send(HttpMethod method, String url, RequestParams params, RequestCallBack<String> callBack) {
-		byte[] body = method == HttpMethod.POST && params != null ? params.getBody().getBytes(StandardCharsets.UTF_8) : null;
+		RequestParams body = method == HttpMethod.POST ? params : null;
 		Thread worker = new Thread(() -> {
 			Runnable done;
 			for (int attempt = 0; ; attempt++) {
@@ -58,7 +58,7 @@ public class HttpUtils {
 		worker.start();
 	}
 
-	private Runnable request(HttpMethod method, String url, byte[] body, RequestCallBack<String> callBack) throws IOException {
+	private Runnable request(HttpMethod method, String url, RequestParams body, RequestCallBack<String> callBack) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			conn.setConnectTimeout(connectTimeout);
@@ -66,9 +66,9 @@ public class HttpUtils {
 			conn.setRequestMethod(method.name());
 			if (body != null) {
 				conn.setDoOutput(true);
-				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+				conn.setRequestProperty("Content-Type", body.getContentType());
 				try (OutputStream out = conn.getOutputStream()) {
-					out.write(body);
+					out.write(body.getBody());
 				}
 			}
 			int code = conn.getResponseCode();
