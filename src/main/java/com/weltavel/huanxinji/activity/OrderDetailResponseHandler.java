@@ -2,7 +2,6 @@ package com.weltavel.huanxinji.activity;
 
 import android.view.View;
 
-import com.weltavel.huanxinji.bean.Order;
 import com.weltavel.huanxinji.bean.OrderDetail;
 import com.weltavel.huanxinji.bean.ResponseInfoData;
 import com.weltavel.huanxinji.fragment.OrderInfoFragment;
@@ -45,7 +44,7 @@ class OrderDetailResponseHandler extends RequestCallBack<String> {
         ResponseInfoData responseInfoData = JsonUtil.getPerson(responseInfo.result, ResponseInfoData.class);
         if ("10000000".equals(responseInfoData.getStatusCode())) {
             loader.activity.orderDetail = JsonUtil.getPerson(responseInfoData.getData(), OrderDetail.class);
-            loader.activity.remark = Order.getStateName(loader.activity.orderDetail.getStatus());
+            loader.activity.orderState = loader.activity.orderDetail.getStatus();
             loader.activity.setOrderStateList();
             //更新订单信息界面
             ((OrderInfoFragment) loader.activity.pagerAdapter.getPage(0)).notifyOrderInfoDataChange();

@@ -142,8 +142,8 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 		params.addBodyParameter("CacheKey", HuanXinJiApplication.appName);
 		params.addBodyParameter("OrderID", String.valueOf(order.getID()));
 
-		// Pager items, adapter, state lists and picker are rebuilt on every call, including each
-		// reload button press.
+		// Pager items, adapter and state lists are rebuilt on every call, including each reload
+		// button press; the picker keeps the listener unregisterNetReceiver gave it.
 		pagerItems = new FragmentPagerItems(this);
 		pagerItems.add(FragmentPagerItem.of("订单详情", OrderInfoFragment.class));
 		pagerItems.add(FragmentPagerItem.of("客户信息", ClientInfoFragment.class));
@@ -153,7 +153,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 		viewPager.setAdapter(pagerAdapter);
 		tabLayout.setViewPager(viewPager);
 
-		statePicker = new OptionsPickerView<String>(this);
+		if (statePicker == null) statePicker = new OptionsPickerView<String>(this);
 		// A null progress dialog makes loadWithCacheCheck create one.
 		loadWithCacheCheck(params, "加载成功!", null);
 
@@ -268,9 +268,8 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 				params.addBodyParameter("cacheKey", HuanXinJiApplication.appName);
 				// orderDetail must already be loaded, or this throws.
 				params.addBodyParameter("orderID", String.valueOf(orderDetail.getOrderID()));
-				// The status is resent unchanged from the order extra, so a remark leaves the
-				// status as it is.
-				params.addBodyParameter("status", String.valueOf(order.getOrderStatus()));
+				// The current status is resent, so a remark leaves the status as it is.
+				params.addBodyParameter("status", String.valueOf(orderState));
 				params.addBodyParameter("remark", mRemark);
 
 				submitOrder(params, "添加备注成功!");

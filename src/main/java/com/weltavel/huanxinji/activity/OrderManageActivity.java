@@ -102,7 +102,7 @@ public class OrderManageActivity extends BaseActivity {
 	 * Reload after returning from shipment. It shows a progress dialog, and the callback is given
 	 * how many orders were modified.
 	 */
-	private void loadOrders(int modifiedCount)
+	void loadOrders(int modifiedCount)
 	{
 		progressDialog = AlertDialogUtil.progressAlertDialog(this);
 		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
@@ -113,7 +113,7 @@ public class OrderManageActivity extends BaseActivity {
 	 * Unlike the other loaders it shows no progress dialog; the pull view is passed on to the
 	 * callback instead.
 	 */
-	private void reloadOrders(PullToRefreshBase pullToRefresh)
+	void reloadOrders(PullToRefreshBase pullToRefresh)
 	{
 		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
 		new NetApi(new PageLoadKeyCallback(this, pullToRefresh));
@@ -152,7 +152,7 @@ public class OrderManageActivity extends BaseActivity {
 		// Bulk shipment bar starts hidden until select mode is turned on.
 		bulkShipmentLayout.setVisibility(View.GONE);
 		bulkShipmentLayout.setOnTouchListener(new OrderListTouchListener(this));
-		
+		orderListView.setAdapter(adapter = new OrderAdapter(orders, this, isSearching, isLoading));
 		reloadAllOrders();
 		
 		// BOTH enables pull-down refresh and pull-up load-more. Proxy (false, true) sets the
@@ -186,10 +186,10 @@ public class OrderManageActivity extends BaseActivity {
 
 	//重置搜索
 	final void resetSearch() {
-		// The keyword is refreshed on every call. It acts only while in search mode and only once
+		// The keyword is refreshed on every call. It acts only outside select mode and only once
 		// the box is empty; a non-empty keyword does nothing here.
 		searchKeyword = searchEdit.getText().toString().trim();
-		if (!isSearching)
+		if (isSearching)
 			return;
 
 		if (searchKeyword.equals("")) {

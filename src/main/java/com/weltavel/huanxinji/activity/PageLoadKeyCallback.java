@@ -24,7 +24,7 @@ class PageLoadKeyCallback implements CacheKeyCallBack {
         if (cacheKey == 1) {
             activity.progressDialog = AlertDialogUtil.progressAlertDialog(activity);
             AutoLoginHelper.AutoLoginUtil(activity, activity.progressDialog);
-            // After login, PageLoadLoginCallback runs pullDownToRefresh, not another page load.
+            // After login, PageLoadLoginCallback repeats the page load.
             new AutoLoginHelper(new PageLoadLoginCallback(this, pullToRefresh));
         } else if (cacheKey == 2) {
             // Asks for activity.initialPage, which only a non-empty result advances.

@@ -15,9 +15,8 @@ class PageLoadLoginCallback implements LoginSuccessCallBack {
 
     @Override
     public void SuccessLoginCallBack() {
-        // Replaces the progress dialog, then runs a pull-down refresh instead of repeating the
-        // page load.
+        // Replaces the progress dialog, then repeats the page load.
         parent.activity.progressDialog = AlertDialogUtil.progressAlertDialog(parent.activity);
-        parent.activity.pullDownToRefresh(pullToRefresh);
+        parent.activity.reloadOrders(pullToRefresh);
     }
 }

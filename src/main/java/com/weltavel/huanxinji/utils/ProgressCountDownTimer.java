@@ -31,6 +31,7 @@ class ProgressCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        if (!dialog.isShowing()) dialog.show();
         AlertDialogUtil.progressAlertDialogChangeType(dialog, alertType, title, content, confirmText);
         new Handler().postDelayed(new ProgressFinishRunnable(this, dialog, callBack), delay);
     }
