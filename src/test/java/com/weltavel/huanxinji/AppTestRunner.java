@@ -1,0 +1,35 @@
+package com.weltavel.huanxinji;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Method;
+
+import stubserver.Server;
+import stubserver.Store;
+
+/**
+ * Runs a test in Robolectric with the stand-in API server: one server per JVM (its package stays
+ * out of the sandbox class loader, so every sandbox sees the same one) on the proxy port of the
+ * argLine, its data reset to the seed before each test.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+	public AppTestRunner(Class<?> testClass) throws InitializationError {
+		super(testClass);
+	}
+
+	@Override
+	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("stubserver.").build();
+	}
+
+	@Override
+	protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+		Server.start(Integer.getInteger("http.proxyPort"));
+		Store.reset();
+		super.beforeTest(sandbox, method, bootstrappedMethod);
+	}
+}

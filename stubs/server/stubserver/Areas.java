@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the app's API server (which can't be had): the list of areas, one line each.
+ * Git merges this file with merge=union: add your line, change nothing else.
+ */
+package stubserver;
+
+final class Areas {
+	static void register() {
+		AccountRoutes.register();
+	}
+}
