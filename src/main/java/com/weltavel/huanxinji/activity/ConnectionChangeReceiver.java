@@ -31,7 +31,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 
 		} else {
 
-			if (wifiNetInfo == null && !mobNetInfo.isConnected()) {
+			if ((wifiNetInfo == null || !wifiNetInfo.isConnected()) && !mobNetInfo.isConnected()) {
 
 				Toast.makeText(activity.getApplicationContext(), "网络不可用，请检查网络设置",
 						Toast.LENGTH_SHORT).show();

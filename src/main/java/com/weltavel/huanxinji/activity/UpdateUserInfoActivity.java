@@ -153,6 +153,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements OnClickListe
 		}
 		else 
 		{
+			dialog.dismiss();
 			AlertDialogUtil.alertDialog(this, 7, "请输入要修改的信息！", 1000, infoEdit);			// 弹出警告提示对话框
 		}
 	}

@@ -2,11 +2,9 @@ package com.weltavel.huanxinji.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.Toast;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
-import com.weltavel.huanxinji.activity.LoginActivity;
 import com.weltavel.huanxinji.view.sweetalert.SweetAlertDialog;
 
 class ReLoginCheckCallBack implements CaCheKeyCallBack {
@@ -31,14 +29,10 @@ class ReLoginCheckCallBack implements CaCheKeyCallBack {
         if (caCheKey.equals("登录失败111")) {
             // 登录失败
             Toast.makeText(context, "登录失败,请检查网络", Toast.LENGTH_SHORT).show();
-            Intent loginIntent = new Intent(activity, LoginActivity.class);
-            activity.startActivity(loginIntent);
             HuanXinJiApplication.exit();
         } else if (caCheKey.equals("登录失败222")) {
             // 登录失败
             Toast.makeText(context, "登录失败,用户名或密码错误", Toast.LENGTH_SHORT).show();
-            Intent loginIntent = new Intent(activity, LoginActivity.class);
-            activity.startActivity(loginIntent);
             HuanXinJiApplication.exit();
         } else {
             // 保存新的缓存键

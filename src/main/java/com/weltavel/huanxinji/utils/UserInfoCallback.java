@@ -1,5 +1,7 @@
 package com.weltavel.huanxinji.utils;
 
+import com.alibaba.fastjson.JSON;
+import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.bean.Manager;
 import com.weltavel.huanxinji.bean.UserData;
 import com.weltavel.huanxinji.bean.UserInfo;
@@ -19,6 +21,9 @@ class UserInfoCallback extends RequestCallBack<String> {
         if (userData.getStatusCode().equals("10000000")) {
             UserInfo data = JsonUtil.getPerson(userData.getData(), UserInfo.class);
             Manager manager = JsonUtil.getPerson(data.getManager(), Manager.class);
+            HuanXinJiApplication.realName = manager.getRealName();
+            HuanXinJiApplication.personId = String.valueOf(manager.getID());
+            HuanXinJiApplication.storeId = JSON.parseObject(data.getManagerInfo()).getString("StoreID");
             NetApi.userInfoCallBack.getUserInfoCallBack(manager);
         } else {
             NetApi.userInfoCallBack.getUserInfoCallBack(null);
