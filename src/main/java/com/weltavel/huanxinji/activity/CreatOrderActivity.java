@@ -149,6 +149,6 @@ public class CreatOrderActivity extends BaseActivity implements
 		searchKeyword = searchEdit.getText().toString().trim();
 		
 		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
-		new NetApi(new CreatOrderSearchCallback(this));
+		new NetApi(new CreatOrderCacheKeyCallback(this));
 	}
 }

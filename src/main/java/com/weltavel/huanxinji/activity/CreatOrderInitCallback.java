@@ -25,8 +25,6 @@ class CreatOrderInitCallback implements CacheKeyCallBack {
 			/*
 			 * 自动登录到服务器
 			 */
-			activity.progressDialog = AlertDialogUtil
-					.progressAlertDialog(activity);
 			AutoLoginHelper.AutoLoginUtil(activity, activity.progressDialog);
 			new AutoLoginHelper(new InitLoginSuccessCallback(this));
 		} else if (flag == 2) {

@@ -18,6 +18,9 @@ class CreatOrderListFinish implements FinishCallBack {
 
 	@Override
 	public void onFinish() {
+		parent.parent.activity.equipmentList.clear();
+		parent.parent.activity.pageIndex = 2;
+		parent.parent.activity.hasMore = true;
 		parent.parent.activity.equipmentList.addAll(list);
 		parent.parent.activity.adapter = new EquipmentAdapter(
 				parent.parent.activity.equipmentList, parent.parent.activity);

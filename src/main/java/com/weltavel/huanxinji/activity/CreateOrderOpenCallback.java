@@ -13,11 +13,11 @@ class CreateOrderOpenCallback implements FinishCallBack {
 
     @Override
     public void onFinish() {
-        this.parent.parent.parent.finish();
-        Intent intent = new Intent(this.parent.parent.parent, CreatOrderActivity.class);
+        this.parent.parent.activity.finish();
+        Intent intent = new Intent(this.parent.parent.activity, CreatOrderActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP: an existing CreatOrderActivity in the task is brought forward,
         // and the activities above it are closed.
         intent.setFlags(67108864);
-        this.parent.parent.parent.startActivity(intent);
+        this.parent.parent.activity.startActivity(intent);
     }
 }

@@ -24,9 +24,9 @@ class EquipmentListCallbackImpl implements EquipmentListCallBack {
             this.initCallback.activity.equipmentList.addAll(list);
             // Set to 2, not incremented, so this handler treats its list as the first page.
             this.initCallback.activity.pageIndex = 2;
-            this.initCallback.activity.dataLoaded = true;
-            this.initCallback.activity.equipmentAdapter.notifyDataSetChanged();
-            this.initCallback.activity.refreshListView.onRefreshComplete();
+            this.initCallback.activity.hasMore = true;
+            this.initCallback.activity.adapter.notifyDataSetChanged();
+            this.initCallback.activity.listView.onRefreshComplete();
             return;
         }
         // On failure the dialog shows the error for 1000 ms. RefreshFinishCallback then swaps the

@@ -13,8 +13,8 @@ class EquipmentRefreshFinishCallback implements FinishCallBack {
     public void onFinish() {
         // Ends the refresh, then hides the list (4 = INVISIBLE) and shows the failure layout (0 =
         // VISIBLE).
-        this.initCallback.activity.refreshListView.onRefreshComplete();
-        this.initCallback.activity.refreshListView.setVisibility(4);
-        this.initCallback.activity.loadFailLayout.setVisibility(0);
+        this.initCallback.activity.listView.onRefreshComplete();
+        this.initCallback.activity.listView.setVisibility(4);
+        this.initCallback.activity.reloadLayout.setVisibility(0);
     }
 }

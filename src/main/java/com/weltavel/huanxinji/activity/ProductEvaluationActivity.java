@@ -124,7 +124,7 @@ public class ProductEvaluationActivity extends BaseActivity implements
 	/**
 	 * equipmentId is 0 when the intent carried no "equipmentID".
 	 */
-	private void loadEvaluationScheme(final SweetAlertDialog progressDialog) {
+	void loadEvaluationScheme(final SweetAlertDialog progressDialog) {
 		String url = "https://api.service.example/API/Equipment/GetEquipment?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&id="
 				+ equipmentId;
 		httpUtils.send(HttpMethod.GET, url, new ProductEvaluationEquipmentResponse(this,progressDialog));
@@ -149,7 +149,7 @@ public class ProductEvaluationActivity extends BaseActivity implements
 	 * Sorts first, so headers and each group's children keep the comparator order. Top-level means
 	 * parentID 0. This appends to the existing lists and does not clear them.
 	 */
-	private void buildAttributeGroups(ArrayList<SchemeAttributes> array) {
+	void buildAttributeGroups(ArrayList<SchemeAttributes> array) {
 		int iii = 0;
 		sortAttributes(array);
 

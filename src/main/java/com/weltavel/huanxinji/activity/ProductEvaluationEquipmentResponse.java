@@ -58,7 +58,7 @@ class ProductEvaluationEquipmentResponse extends
 			activity.bitmapUtils.display(activity.equipmentImageView,equipmentImageUrl1);
 
 			activity.schemeList.addAll(activity.equipment.getSchemeAttributes());
-			activity.sort(activity.schemeList);
+			activity.buildAttributeGroups(activity.schemeList);
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			AlertDialogUtil.autoCloseProgressAlertDialogChangeType(

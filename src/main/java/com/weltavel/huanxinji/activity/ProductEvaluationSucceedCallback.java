@@ -24,7 +24,7 @@ class ProductEvaluationSucceedCallback implements CacheKeyResultListener {
 
 	@Override
 	public void onSucceed() {
-		activity.loadEquipmentData(dialog);
+		activity.loadEvaluationScheme(dialog);
 	}
 
 }

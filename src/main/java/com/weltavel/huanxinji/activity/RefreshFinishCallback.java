@@ -11,10 +11,10 @@ class RefreshFinishCallback implements FinishCallBack {
 
     @Override
     public void onFinish() {
-        this.listCallback.initCallback.activity.refreshListView.onRefreshComplete();
+        this.listCallback.initCallback.activity.listView.onRefreshComplete();
         // 4 is View.INVISIBLE and 0 is View.VISIBLE. The list is hidden and the failure layout is
         // shown.
-        this.listCallback.initCallback.activity.refreshListView.setVisibility(4);
-        this.listCallback.initCallback.activity.loadFailLayout.setVisibility(0);
+        this.listCallback.initCallback.activity.listView.setVisibility(4);
+        this.listCallback.initCallback.activity.reloadLayout.setVisibility(0);
     }
 }

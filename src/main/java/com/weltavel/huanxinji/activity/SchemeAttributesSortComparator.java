@@ -17,7 +17,6 @@ class SchemeAttributesSortComparator implements Comparator<SchemeAttributes> {
 	public int compare(SchemeAttributes lhs, SchemeAttributes rhs) {
 		SchemeAttributes sa1 = lhs;
 		SchemeAttributes sa2 = rhs;
-		return sa1.getSortID() >= sa2.getSortID() ? sa2.getSortID() : sa1
-				.getSortID();
+		return Integer.compare(sa1.getSortID(), sa2.getSortID());
 	}
 }
