@@ -8,5 +8,6 @@ final class Areas {
 	static void register() {
 		AccountRoutes.register();
 		UserInfoRoutes.register();
+		EquipmentRoutes.register();
 	}
 }
