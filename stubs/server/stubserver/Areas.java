@@ -9,5 +9,6 @@ final class Areas {
 		AccountRoutes.register();
 		UserInfoRoutes.register();
 		EquipmentRoutes.register();
+		OrderRoutes.register();
 	}
 }
