@@ -240,8 +240,6 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
         imageList.setLayoutManager(mLayoutManager);
         imageList.setAdapter(imageAdapter);
 
-        // refreshPrompt inside startCamera needs prompts from initData and tipText from bindViews.
-        startCamera();
         bindListeners();
     }
 
@@ -295,6 +293,9 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
         if (camera == null) {
             camera = Camera.open();
             previewSurface.setCamera(camera);
+            // The camera is set up once it is open; refreshPrompt inside needs prompts and tipText
+            // from onCreate.
+            startCamera();
         }
 
         // addView of a view that already has a parent throws, hence the check.
@@ -382,13 +383,12 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
 
     //保存照片
     public String saveImage(Bitmap mBitmap) {
-        // Returns null when external storage is not mounted. Names have one-second resolution, so
-        // two saves in the same second write the same file. The path is returned even if writing
-        // throws.
+        // Returns null when external storage is not mounted. Names carry milliseconds, so quick
+        // shots get files of their own. The path is returned even if writing throws.
         String imagePath = null;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             //判断是否可用
-            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date(System
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.CHINA).format(new Date(System
                     .currentTimeMillis()));//用日期作为文件名
             File path = Environment.getExternalStorageDirectory();
             File dir1 = new File(path, "appPhoto");

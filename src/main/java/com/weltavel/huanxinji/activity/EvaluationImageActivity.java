@@ -504,13 +504,13 @@ public class EvaluationImageActivity extends BaseActivity implements View.OnClic
         // The picker returns its own copy of the prompt list. It is copied into promptAttributes
         // in place, as in onActivityResult.
         ArrayList<PromptAttributes> returnPrompt = ImagePicker.getInstance().getArrayList_promptAttributes_copy_data();
-        // 更新当前已上传照片的数量
-        currentImageCount = getImageCount();
 
         // 清空原promptAttributes对应的照片
         promptAttributes.clear();
         // 添加最新需要上传的照片
         promptAttributes.addAll(returnPrompt);
+        // 更新当前已上传照片的数量
+        currentImageCount = getImageCount();
         // 更新图片选择器参数
         ImagePicker.getInstance().setArrayList_promptAttributes(promptAttributes);
 

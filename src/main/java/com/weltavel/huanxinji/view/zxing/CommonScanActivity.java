@@ -240,7 +240,9 @@ public final class CommonScanActivity extends BaseActivity implements View.OnCli
         intent.putExtra("scan",rawResult.getText());
         // Only text that JsonUtil parses into a Report opens the evaluation screen. Anything else
         // shows the format error and restarts scanning on this screen.
-        if(JsonUtil.getPerson(rawResult.getText(), Report.class)!=null) {
+        Report report=JsonUtil.getPerson(rawResult.getText(), Report.class);
+        if(report!=null) {
+            intent.putExtra("equipmentID",report.getEquipmentID());
            finish();
             // finish() does not stop this method, so the new activity still starts.
             startActivity(intent);

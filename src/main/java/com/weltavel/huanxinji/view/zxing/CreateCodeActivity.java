@@ -165,7 +165,10 @@ public class CreateCodeActivity extends BaseActivity implements View.OnClickList
                 showBarCode(key);
                 break;
             case R.id.btn_create_code_and_img:
-                // This path has no empty check on key.
+                if (TextUtils.isEmpty(key)) {
+                    Toast.makeText(CreateCodeActivity.this, "请输入内容", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Bitmap zxBitmap = showQrCode(key);
                 Bitmap logoBitmap = scaledAppIcon(60);
 

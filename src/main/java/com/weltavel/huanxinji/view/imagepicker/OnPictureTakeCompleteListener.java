@@ -1,0 +1,5 @@
+package com.weltavel.huanxinji.view.imagepicker;
+
+public interface OnPictureTakeCompleteListener {
+	void onPictureTakeComplete(String imagePath);
+}
