@@ -8,13 +8,14 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.io.UnsupportedEncodingException;
 import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * 用zxing生成二维码（UTF-8）和条形码（Code 128）图片
+ * 用zxing生成二维码（UTF-8，高纠错，中间可盖图标）和条形码（Code 128）图片
  */
 public class BarCodeEncoder {
 
@@ -22,6 +23,7 @@ public class BarCodeEncoder {
         Map<EncodeHintType, Object> hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.MARGIN, 1);
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         return toBitmap(new MultiFormatWriter().encode(key, BarcodeFormat.QR_CODE, size, size, hints));
     }
 
