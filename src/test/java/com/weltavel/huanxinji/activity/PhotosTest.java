@@ -60,7 +60,7 @@ public class PhotosTest {
 		for (int i = 0; i < items.getChildCount(); i++)
 			if (((Button) items.getChildAt(i)).getText().toString().equals(source))
 				items.getChildAt(i).performClick();
-		return shadowOf(a).getNextStartedActivityForResult().intent;
+		return shadowOf(a).getNextStartedActivity();
 	}
 
 	/** Picks both photos in the album grid. */

@@ -52,7 +52,7 @@ public class CodesTest {
 	/** Picks media row n in the scan screen's gallery. */
 	private static void scanFromGallery(CommonScanActivity scan, int n) {
 		scan.findViewById(R.id.qrcode_g_gallery).performClick();
-		Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+		Intent pick = shadowOf(scan).getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/" + n)));
 	}
