@@ -10,5 +10,6 @@ final class Areas {
 		UserInfoRoutes.register();
 		EquipmentRoutes.register();
 		OrderRoutes.register();
+		UploadRoutes.register();
 	}
 }
