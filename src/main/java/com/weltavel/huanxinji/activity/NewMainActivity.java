@@ -180,6 +180,8 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 									// A false Isvalid means the key has expired; getDialog handles
 									// that case.
 									getDialog();
+								} else {
+									loadNoticeNum();
 								}
 							}else {
 								ApiRequest.getServerError(NewMainActivity.this);
@@ -214,6 +216,12 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 		});
 	}
 
+	// Key过期, 重新登录
+	private void getDialog() {
+		DialogUtils.alertDialog(this, 8, "登录信息失效", 1000L);
+		startActivity(new Intent(this, LoginActivity.class));
+		finish();
+	}
 	
 	// 获取消息数量
 	final void loadNoticeNum() {

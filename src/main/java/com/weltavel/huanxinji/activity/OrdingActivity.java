@@ -83,6 +83,7 @@ public class OrdingActivity extends BaseActivity implements View.OnClickListener
 		progressDialog = DialogUtils.progressAlertDialog(this);
 		// 检测Key是否 过期
 		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, this);
+		ApiRequest.QueryOrderList(pageSize, 1, OrderStatus.nothingTransacted, false);
 		new ApiRequest(new HxjApiListener() {
 			
 			@Override
@@ -155,9 +156,9 @@ public class OrdingActivity extends BaseActivity implements View.OnClickListener
 											orderListView.setAdapter(orderAdapter);
 											// 打开
 											if(totalPage > 1) {
-												// Load-more is enabled only when pageIndex is below
+												// Load-more is enabled only when pageIndex is at most
 												// PageCount.
-												if(pageIndex < totalPage) {
+												if(pageIndex <= totalPage) {
 													orderListView.setCanLoadMore(true);
 												}
 											}

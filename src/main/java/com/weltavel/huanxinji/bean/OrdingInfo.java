@@ -17,6 +17,11 @@ public class OrdingInfo {
 	private double Commission;//佣金金额
 	private String AddTime;//  添加时间
 	private String Models;// 型号
+	private String postId;// 订单ID
+	private String phoneName;// 机型名称
+	private String cashPrice;// 回收价
+	private String orderNumber;// 订单号
+	private String orderDate;// 下单时间
 	
 	
 	public OrdingInfo() {
@@ -34,6 +39,31 @@ public class OrdingInfo {
 		Commission = commission;
 		AddTime = addTime;
 		Models = models;
+	}
+	public OrdingInfo(String postId, String phoneName, String cashPrice, String cashPrice2, int orderState,
+			String imagePath, String phoneCode, String orderNumber, int timeSpan, String inspector,
+			String orderMemo, String applyTime, String orderDate, String vipLevel, String icoSmallUrl,
+			String masterName, boolean isvalid, boolean isGuarantor, int difference) {
+		this.postId = postId;
+		this.phoneName = phoneName;
+		this.cashPrice = cashPrice;
+		this.orderNumber = orderNumber;
+		this.orderDate = orderDate;
+	}
+	public String getPostId() {
+		return postId;
+	}
+	public String getPhoneName() {
+		return phoneName;
+	}
+	public String getCashPrice() {
+		return cashPrice;
+	}
+	public String getOrderNumber() {
+		return orderNumber;
+	}
+	public String getOrderDate() {
+		return orderDate;
 	}
 	public int getID() {
 		return ID;

@@ -208,10 +208,10 @@ public class Register2Fragment extends Fragment implements View.OnClickListener 
         handler.sendEmptyMessage(0);
         ApiRequest.submitOrdingInfo(HuanXinJiApplication.storeId, nameEditText
                         .getText().toString().trim(),
-                new StringBuilder(String.valueOf(provinceIndex)).toString(),
-                new StringBuilder(String.valueOf(cityIndex)).toString(),
-                new StringBuilder(String.valueOf(districtIndex)).toString(),
-                null, areaId, null, "3");
+                new StringBuilder(String.valueOf(provinceIdMap.get(provinces.get(provinceIndex)))).toString(),
+                new StringBuilder(String.valueOf(cityIdMap.get(cities.get(provinceIndex).get(cityIndex)))).toString(),
+                new StringBuilder(String.valueOf(districtIdMap.get(districts.get(provinceIndex).get(cityIndex).get(districtIndex)))).toString(),
+                null, areaId, userImagePath, "3");
         new ApiRequest(new Register2SubmitCallback(this));
 
     }

@@ -2,6 +2,10 @@ package com.weltavel.huanxinji.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
+
+import com.weltavel.huanxinji.HuanXinJiApplication;
+import com.weltavel.huanxinji.bean.OrderStatus;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -15,6 +19,8 @@ public class ApiRequest {
     public static final int DEFAULT_SUCCESS_CODE = 10000000;
     private static final String HOST = "http://api.app.example";
     static HxjApiListener listener;
+    // 最后一次请求的序号，只有它的结果交给监听器
+    static int last;
 
     public ApiRequest(HxjApiListener listener) {
         ApiRequest.listener = listener;
@@ -22,7 +28,7 @@ public class ApiRequest {
 
     private static void send(HttpRequest.HttpMethod method, String action, String query, RequestParams params) {
         String url = HOST + "/API/" + action + "?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY" + query;
-        new HttpUtils().send(method, url, params, new ApiRequestCallback());
+        new HttpUtils().send(method, url, params, new ApiRequestCallback(++last));
     }
 
     //验证Key是否过期
@@ -36,5 +42,35 @@ public class ApiRequest {
 
     public static void getServerError(Activity activity) {
         DialogUtils.alertDialog(activity, 8, "无法连接到服务器", 1000L);
+    }
+
+    //未读消息数
+    public static void GetAllNoticeNum(int pageSize, int pageIndex) {
+        send(HttpRequest.HttpMethod.GET, "Notice/GetAllNoticeNum", "&cacheKey=" + HuanXinJiApplication.appName + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex, new RequestParams());
+    }
+
+    //收支明细
+    public static void GetAndPayMoney(String cacheKey, int pageSize, int pageIndex) {
+        send(HttpRequest.HttpMethod.GET, "Money/GetAndPayMoney", "&cacheKey=" + cacheKey + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex, new RequestParams());
+    }
+
+    //按状态分页查询订单
+    public static void QueryOrderList(int pageSize, int pageIndex, OrderStatus status, boolean asc) {
+        send(HttpRequest.HttpMethod.GET, "Order/QueryOrderList", "&cacheKey=" + HuanXinJiApplication.appName + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&status=" + status + "&asc=" + asc, new RequestParams());
+    }
+
+    //提交注册资料, step 3: 基本信息, step 4: 身份证照片
+    public static void submitOrdingInfo(String storeId, String name, String province, String city, String district, String address, String areaId, String photo, String step) {
+        RequestParams params = new RequestParams();
+        String[] kv = {"cacheKey", HuanXinJiApplication.appName, "storeId", storeId, "name", name, "province", province, "city", city, "district", district, "address", address, "areaId", areaId, "photo", photo, "step", step};
+        for (int i = 0; i < kv.length; i += 2) {
+            params.addBodyParameter(kv[i], kv[i + 1]);
+        }
+        send(HttpRequest.HttpMethod.POST, "Account/SubmitOrdingInfo", "", params);
+    }
+
+    //发送短信验证码, code: 图片验证码
+    public static void sendMessage(String mobile, String code) {
+        send(HttpRequest.HttpMethod.GET, "Message/SendMessage", "&mobile=" + Uri.encode(mobile) + "&verificationCode=" + Uri.encode(code), new RequestParams());
     }
 }

@@ -1,6 +1,10 @@
 package com.weltavel.huanxinji.utils;
 
+import android.app.Activity;
 import android.content.Context;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import com.weltavel.huanxinji.view.sweetalert.LoadingDialog;
 
@@ -17,5 +21,10 @@ public class DialogUtils extends AlertDialogUtil {
         dialog.setCancelable(false);
         dialog.show();
         return dialog;
+    }
+
+    // 首页公告: 显示最新的一条
+    public static void showTopNotice(Activity activity) {
+        new HttpUtils().send(HttpRequest.HttpMethod.GET, ApiRequest.getApiUrl("/API/Notice/GetTopNotice?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY"), new TopNoticeCallback(activity));
     }
 }
