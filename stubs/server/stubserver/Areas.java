@@ -11,5 +11,6 @@ final class Areas {
 		EquipmentRoutes.register();
 		OrderRoutes.register();
 		UploadRoutes.register();
+		AppRoutes.register();
 	}
 }
