@@ -102,10 +102,8 @@ public class MessageCentreActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.btn_reload:
-			// The request is built from pageNum as it stands. The reset to 2 below applies only to
-			// later page loads.
-			loadNotices();
 			pageNum = 2;
+			loadNotices();
 			emptyLayout.setVisibility(View.GONE);
 			// The list is shown and the empty view hidden as soon as the reload starts, before any
 			// result arrives.

@@ -37,4 +37,20 @@ public class ApiRequest {
     public static void getServerError(Activity activity) {
         DialogUtils.alertDialog(activity, 8, "无法连接到服务器", 1000L);
     }
+
+    public static void GetAllNotice(int pageSize, int pageIndex) {
+        send(HttpRequest.HttpMethod.GET, "Notice/GetAllNotice", "&pageSize=" + pageSize + "&pageIndex=" + pageIndex, new RequestParams());
+    }
+
+    public static void GetNoticeInfo(int noticeId) {
+        send(HttpRequest.HttpMethod.GET, "Notice/GetNoticeInfo", "&noticeId=" + noticeId, new RequestParams());
+    }
+
+    public static void SubmitFeedback(String cacheKey, String type, String content) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("CacheKey", cacheKey);
+        params.addBodyParameter("Type", type);
+        params.addBodyParameter("Content", content);
+        send(HttpRequest.HttpMethod.POST, "Feedback/SubmitFeedback", "", params);
+    }
 }

@@ -17,6 +17,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /** 
@@ -89,7 +90,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		// Mode 0 is MODE_PRIVATE.
 		prefs = getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0);
 		// 已读公告集合
-		Set<String> noticeSet = prefs.getStringSet("readNotice", null);
+		Set<String> noticeSet = prefs.getStringSet("readNotice", new HashSet<String>());
 		// 获取总公告数目
 		int noticeNum = prefs.getInt("noticeNum", 0);
 		
