@@ -12,5 +12,6 @@ final class Areas {
 		OrderRoutes.register();
 		UploadRoutes.register();
 		AppRoutes.register();
+		NoticeRoutes.register();
 	}
 }
