@@ -2,6 +2,7 @@ package com.weltavel.huanxinji.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -58,6 +59,9 @@ public class GetAndPayActivity extends BaseActivity implements View.OnClickListe
 	
 	@ViewInject(R.id.llNoMoneyInfo)
 	LinearLayout noMoneyLayout;
+
+	@ViewInject(R.id.btn_reload)
+	private Button reloadButton;
 	
 	LoadingDialog progressDialog;
 	RecordAdapter recordAdapter;
@@ -74,6 +78,7 @@ public class GetAndPayActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void bindListeners() {
 		leftLayout.setOnClickListener(this);
+		reloadButton.setOnClickListener(this);
 		recordList.setOnRefreshListener(new RefreshListener(this));
 		recordList.setOnItemClickListener(new ItemClickListener(this));
 	}

@@ -41,12 +41,11 @@ public class GetMoneyInfoActivity extends BaseActivity implements
 	private double amount;
 	
 	/**
-	 * Reads the three extras. A missing "amount" gives 0, and a missing "bankCardID" gives 0,
-	 * which becomes the string "0".
+	 * Reads the three extras. A missing "amount" gives 0; "bankCardID" carries the card number.
 	 */
 	private void loadIntentData(){
 		amount = getIntent().getDoubleExtra("amount", 0);
-		bankCardId=String.valueOf(getIntent().getIntExtra("bankCardID", 0));
+		bankCardId=getIntent().getStringExtra("bankCardID");
 		bankName = getIntent().getStringExtra("bankName");
 	}
 	
@@ -64,8 +63,7 @@ public class GetMoneyInfoActivity extends BaseActivity implements
 		titleText.setText("提现详情"); //设置标题
 		titleRightLayout.setVisibility(View.INVISIBLE); //隐藏右侧按钮层
 		
-		// Shows the last four characters of the card id, e.g. 62258888 gives "尾号8888". The id must
-		// have at least four characters, or substring throws; the default "0" is too short.
+		// Shows the last four digits of the card number, e.g. 62258888 gives "尾号8888".
 		bankCardTipText.setText(bankName+" 尾号"+bankCardId.substring(bankCardId.length()-4, bankCardId.length()));
 		// Uses Java's double-to-string form, so 100 shows as "¥ 100.0".
 		moneyText.setText("¥ "+amount);

@@ -21,6 +21,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -105,9 +106,7 @@ public class MoneyManageActivity extends BaseActivity implements
 	private void updateUnreadBadge() {
 		// Mode 0 is MODE_PRIVATE.
 		preferences = getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0);
-		// There is no default set, so "readMoney" must already be stored, or nn.size() below
-		// throws NullPointerException.
-		Set<String> nn = preferences.getStringSet("readMoney", null);
+		Set<String> nn = preferences.getStringSet("readMoney", new HashSet<String>());
 		// Unread count = moneyNum minus the number of read ids, e.g. 5 - 3 = 2 shows "2". Zero or
 		// a negative result hides the badge.
 		if ((preferences.getInt("moneyNum", 0) - nn.size()) > 0) {

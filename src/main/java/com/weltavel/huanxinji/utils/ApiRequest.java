@@ -37,4 +37,46 @@ public class ApiRequest {
     public static void getServerError(Activity activity) {
         DialogUtils.alertDialog(activity, 8, "无法连接到服务器", 1000L);
     }
+
+    //银行卡列表
+    public static void GetBankCards(String cacheKey) {
+        send(HttpRequest.HttpMethod.GET, "Money/GetBankCards", "&cacheKey=" + cacheKey, new RequestParams());
+    }
+
+    //交易款、可提现、总金额
+    public static void GetMoneyThree(String cacheKey) {
+        send(HttpRequest.HttpMethod.GET, "Money/GetMoneyThree", "&cacheKey=" + cacheKey, new RequestParams());
+    }
+
+    //收支明细
+    public static void GetAndPayMoney(String cacheKey, int pageSize, int pageIndex) {
+        send(HttpRequest.HttpMethod.GET, "Money/GetAndPayMoney", "&cacheKey=" + cacheKey + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex, new RequestParams());
+    }
+
+    //添加银行卡
+    public static void BindBankCard(String cacheKey, String cardNumber, String name, String personId) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("cacheKey", cacheKey);
+        params.addBodyParameter("bankCardNO", cardNumber);
+        params.addBodyParameter("bankUserName", name);
+        params.addBodyParameter("personId", personId);
+        send(HttpRequest.HttpMethod.POST, "Money/BindBankCard", "", params);
+    }
+
+    //删除银行卡
+    public static void DeleteBankCard(String cacheKey, int bankCardId) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("cacheKey", cacheKey);
+        params.addBodyParameter("bankCardID", String.valueOf(bankCardId));
+        send(HttpRequest.HttpMethod.POST, "Money/DeleteBankCard", "", params);
+    }
+
+    //提现, Data: 提现详情
+    public static void Withdraw(String cacheKey, String bankCardId, double amount) {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("cacheKey", cacheKey);
+        params.addBodyParameter("bankCardID", bankCardId);
+        params.addBodyParameter("amount", String.valueOf(amount));
+        send(HttpRequest.HttpMethod.POST, "Money/Withdraw", "", params);
+    }
 }

@@ -1,0 +1,30 @@
+package com.weltavel.huanxinji.activity;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.weltavel.huanxinji.HuanXinJiApplication;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * A tapped record counts as read ("readMoney" holds the read FinancialDetailIDs).
+ */
+class ItemClickListener implements AdapterView.OnItemClickListener {
+	final GetAndPayActivity activity;
+
+	ItemClickListener(GetAndPayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Position 0 is the list's header row.
+		SharedPreferences preferences = activity.getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0);
+		Set<String> read = new HashSet<String>(preferences.getStringSet("readMoney", new HashSet<String>()));
+		read.add(activity.records.get(position - 1).getFinancialDetailID() + "");
+		preferences.edit().putStringSet("readMoney", read).commit();
+	}
+}
