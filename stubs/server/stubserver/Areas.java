@@ -7,5 +7,6 @@ package stubserver;
 final class Areas {
 	static void register() {
 		AccountRoutes.register();
+		MoneyRoutes.register();
 	}
 }

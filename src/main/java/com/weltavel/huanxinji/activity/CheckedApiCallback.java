@@ -52,7 +52,7 @@ abstract class CheckedApiCallback implements HxjApiListener {
 					onData(data);
 					return;
 				}
-				if (((JSONObject) data).getBoolean("Isvalid")) {
+				if (json.getJSONObject(ApiRequest.DEFAULT_DATA).getBoolean("Isvalid")) {
 					send();
 					return;
 				}
