@@ -13,5 +13,6 @@ final class Areas {
 		UploadRoutes.register();
 		AppRoutes.register();
 		NoticeRoutes.register();
+		MoneyRoutes.register();
 	}
 }
