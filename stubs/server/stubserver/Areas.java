@@ -7,6 +7,12 @@ package stubserver;
 final class Areas {
 	static void register() {
 		AccountRoutes.register();
+		UserInfoRoutes.register();
+		EquipmentRoutes.register();
 		OrderRoutes.register();
+		UploadRoutes.register();
+		AppRoutes.register();
+		NoticeRoutes.register();
+		MoneyRoutes.register();
 	}
 }
