@@ -70,8 +70,8 @@ public class OrderManageActivityTest {
 	private void pull(boolean down) {
 		long t = SystemClock.uptimeMillis();
 		if (!down)
-			list.setSelection(list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
+			for (int i = 0; i < 60; i++)
+				list.scrollListBy(list.getHeight() / 2);
 		for (int[] step : new int[][] { { MotionEvent.ACTION_DOWN, 400 }, { MotionEvent.ACTION_MOVE, down ? 600 : 200 }, { MotionEvent.ACTION_MOVE, down ? 800 : 0 }, { MotionEvent.ACTION_UP, down ? 800 : 0 } })
 			a.orderListView.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
 	}

@@ -3,20 +3,25 @@ package com.weltavel.huanxinji.activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the order screens' tests. */
 final class OrderTests {
-	/** Every shown text under v, one a line. */
+	/** Every shown text under v (a list's: of all its items), one a line. */
 	static String texts(View v) {
 		StringBuilder b = new StringBuilder();
 		if (v != null && v.getVisibility() == View.VISIBLE) {
 			if (v instanceof TextView)
 				b.append(((TextView) v).getText()).append('\n');
-			for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-				b.append(texts(((ViewGroup) v).getChildAt(i)));
+			if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null)
+				for (int i = 0; i < ((AdapterView<?>) v).getAdapter().getCount(); i++)
+					b.append(texts(((AdapterView<?>) v).getAdapter().getView(i, null, (AdapterView<?>) v)));
+			else
+				for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+					b.append(texts(((ViewGroup) v).getChildAt(i)));
 		}
 		return b.toString();
 	}

@@ -10,18 +10,18 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.weltavel.huanxinji.AppTestRunner;
 import com.weltavel.huanxinji.R;
 import com.weltavel.huanxinji.bean.RemarkInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class RemarkScreensTest {
 	@Test
 	public void sendMessageReturnsTheTypedText() {
