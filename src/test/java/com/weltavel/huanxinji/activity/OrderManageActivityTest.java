@@ -140,7 +140,7 @@ public class OrderManageActivityTest {
 		waitFor(() -> a.emptyView.getVisibility() == View.VISIBLE);
 		OrderRoutes.add(AccountRoutes.account(HuanXinJiApplication.appName), "Models", "Nexus 5", "EvaluatedPrice", 600);
 		pull(true);
-		waitFor(() -> a.adapter.getCount() == 1);
+		waitFor(() -> list.getCount() == 3);
 		assertTrue(row(1).contains("Nexus 5") && row(1).contains("待处理"));
 		assertEquals(View.GONE, a.emptyView.getVisibility());
 	}
