@@ -1,0 +1,30 @@
+package com.weltavel.huanxinji.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
+import com.weltavel.huanxinji.AppTestRunner;
+import com.weltavel.huanxinji.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(AppTestRunner.class)
+public class MainActivityTest {
+	@Test
+	public void bannerShowsTwoPagesAndTilesOpenTheirScreens() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ViewGroup banner = main.findViewById(R.id.convenientBanner_mainActivity);
+		assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+		int[] tiles = { R.id.ll_createOrder_mainActivity, R.id.ll_orderManage_mainActivity, R.id.rl_titlebar_right };
+		Class<?>[] screens = { CreatOrderActivity.class, OrderManageActivity.class, PersonalInfoActivity.class };
+		for (int n = 0; n < tiles.length; n++) {
+			main.findViewById(tiles[n]).performClick();
+			assertEquals(screens[n].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+}
