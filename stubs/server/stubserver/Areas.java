@@ -8,5 +8,11 @@ final class Areas {
 	static void register() {
 		AccountRoutes.register();
 		UserInfoRoutes.register();
+		EquipmentRoutes.register();
+		OrderRoutes.register();
+		UploadRoutes.register();
+		AppRoutes.register();
+		NoticeRoutes.register();
+		MoneyRoutes.register();
 	}
 }
