@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.weltavel.huanxinji.AppTestRunner;
 import com.weltavel.huanxinji.R;
@@ -16,10 +17,12 @@ import org.robolectric.Robolectric;
 @RunWith(AppTestRunner.class)
 public class MainActivityTest {
 	@Test
-	public void bannerShowsTwoPagesAndTilesOpenTheirScreens() {
+	public void bannerShowsTheLocalPagesAndTilesOpenTheirScreens() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ViewGroup banner = main.findViewById(R.id.convenientBanner_mainActivity);
-		assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+		ViewPager pager = (ViewPager) banner.getChildAt(0);
+		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals(R.drawable.banner_0, shadowOf(((ImageView) pager.getChildAt(0)).getDrawable()).getCreatedFromResId());
 		int[] tiles = { R.id.ll_createOrder_mainActivity, R.id.ll_orderManage_mainActivity, R.id.rl_titlebar_right };
 		Class<?>[] screens = { CreatOrderActivity.class, OrderManageActivity.class, PersonalInfoActivity.class };
 		for (int n = 0; n < tiles.length; n++) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -51,10 +52,12 @@ public class PersonalInfoTest {
 	}
 
 	@Test
-	public void emailIsCheckedThenStoredAndShown() throws Exception {
+	public void emptyAndBadEmailAreRefusedAGoodOneIsStoredAndShown() throws Exception {
 		info.findViewById(R.id.ivUpdateEmail).performClick();
 		Intent edit = shadowOf(info).getNextStartedActivityForResult().intent;
 		UpdateUserInfoActivity update = Robolectric.buildActivity(UpdateUserInfoActivity.class, edit).setup().get();
+		update.submitButton.performClick();
+		waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 		update.infoEdit.setText("zhang.san@");
 		update.submitButton.performClick();
 		waitFor(() -> "邮箱格式不正确!".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sweet_title)).getText().toString()));
