@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.weltavel.huanxinji.AppTestRunner;
 import com.weltavel.huanxinji.R;
@@ -68,9 +69,11 @@ public class CodesTest {
 		scanFromGallery(scan, 2);
 		TestUtil.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
 		Intent evaluation = shadowOf(scan).getNextStartedActivity();
-		assertEquals(ProductEvaluationActivity.class.getName(), evaluation.getComponent().getClassName());
-		assertEquals(5, evaluation.getIntExtra("equipmentID", 0));
 		assertTrue(scan.isFinishing());
+		TestUtil.signIn();
+		ProductEvaluationActivity model = Robolectric.buildActivity(ProductEvaluationActivity.class, evaluation).setup().get();
+		TextView name = (TextView) model.findViewById(R.id.tv_productEvaluationActivity_equipmentName);
+		TestUtil.waitFor(() -> name.getText().toString().equals("iPhone SE 64G"));
 	}
 
 	private static String read(ImageView view) throws Exception {
