@@ -1,8 +1,7 @@
 /*
- * Stand-in for the app's API server (which can't be had): the notices (table "notices": ID,
- * Title, AddTime, Content, IsRead; a notice's read state is kept in its own row), the feedback
- * (table "feedback") and the web pages the app opens (table "pages": Url = host + path, Title,
- * Body).
+ * Stand-in for the app's API server (which can't be had): the message centre's notices (table
+ * "notices", read state in ReadBy as AppRoutes keeps it), the feedback (table "feedback") and the
+ * web pages the app opens (table "pages": Url = host + path, Title, Body).
  */
 package stubserver;
 
@@ -39,12 +38,13 @@ public final class NoticeRoutes {
 		return Json.api(Json.OK, Json.obj("ArticleList", page, "recordCount", all.size()));
 	}
 
-	/** One notice with its body; reading it marks it read. */
+	/** One notice with its body; reading it marks it read by the key's user. */
 	private static Object notice(Request r) {
-		Row n = Store.find("notices", "ID", String.valueOf(r.i("noticeId", 0)));
-		if (n == null)
-			return Json.api(NO_NOTICE, null);
-		n.set("IsRead", 1);
+		Row a = AccountRoutes.account(r.p("cacheKey")), n = Store.find("notices", "ID", String.valueOf(r.i("noticeId", 0)));
+		if (a == null || n == null)
+			return Json.api(a == null ? AccountRoutes.BAD_KEY : NO_NOTICE, null);
+		if (!AppRoutes.read(n, a.s("UserName")))
+			n.set("ReadBy", n.s("ReadBy").isEmpty() ? a.s("UserName") : n.s("ReadBy") + "," + a.s("UserName"));
 		return Json.api(Json.OK, Json.obj("ID", n.i("ID"), "Title", n.s("Title"), "AddTime", n.s("AddTime"), "content", n.s("Content")));
 	}
 

@@ -89,7 +89,7 @@ public class ApiRequest {
     }
 
     public static void GetNoticeInfo(int noticeId) {
-        send(HttpRequest.HttpMethod.GET, "Notice/GetNoticeInfo", "&noticeId=" + noticeId, new RequestParams());
+        send(HttpRequest.HttpMethod.GET, "Notice/GetNoticeInfo", "&cacheKey=" + HuanXinJiApplication.appName + "&noticeId=" + noticeId, new RequestParams());
     }
 
     public static void SubmitFeedback(String cacheKey, String type, String content) {
