@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's API server (which can't be had): the newer screens' area. Unread notices
- * and the home notice (NoticeRoutes' table "notices": unread while IsRead is 0), orders in trade
- * ("ordings", paged by Status), and the three-step registration: image code ("imagecodes", served
+ * and the home notice (table "notices": ReadBy lists, comma separated, the UserNames that read a
+ * notice), orders in trade ("ordings", paged by Status), and the three-step registration: image code ("imagecodes", served
  * as a PNG), SMS code ("smscodes"), AppRegister (a new account, store and key), the areas
  * ("areas") and SubmitOrdingInfo (step 3: name, area, photo; 4: ID card).
  */
@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -45,13 +46,18 @@ public final class AppRoutes {
 		});
 	}
 
+	/** Whether the user has read the notice. */
+	public static boolean read(Row notice, String userName) {
+		return Arrays.asList(notice.s("ReadBy").split(",")).contains(userName);
+	}
+
 	private static Object unread(Request r) {
 		Row a = AccountRoutes.account(r.p("cacheKey"));
 		if (a == null)
 			return Json.api(AccountRoutes.BAD_KEY, null);
 		int n = 0;
 		for (Row notice : Store.table("notices"))
-			if (!notice.b("IsRead"))
+			if (!read(notice, a.s("UserName")))
 				n++;
 		return Json.api(Json.OK, Json.obj("unReadCount", n));
 	}
@@ -61,8 +67,8 @@ public final class AppRoutes {
 		for (Row n : Store.table("notices"))
 			if (top == null || n.s("AddTime").compareTo(top.s("AddTime")) > 0)
 				top = n;
-		return top == null ? null : Json.obj("ID", top.i("ID"), "Title", top.s("Title"), "Zhaiyao", top.s("Content").replaceAll("<[^>]*>", ""), "content", top.s("Content"),
-				"AddTime", top.s("AddTime"));
+		return top == null ? null : Json.obj("ID", top.i("ID"), "Title", top.s("Title"), "Zhaiyao", top.s("Zhaiyao"), "content", top.s("Content"),
+				"AddTime", top.s("AddTime"), "UpdateTime", top.s("UpdateTime"), "sortID", top.i("SortID"));
 	}
 
 	private static Object orders(Request r) {

@@ -25,8 +25,8 @@ public class NewMainActivityTest {
 		TestUtil.signIn();
 		NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
 		TextView badge = a.findViewById(R.id.tvBadgeView);
-		TestUtil.waitFor(() -> badge.getVisibility() == View.VISIBLE && title(ShadowDialog.getLatestDialog()).equals("学堂新课程上线"));
-		assertEquals("12", badge.getText().toString());
+		TestUtil.waitFor(() -> badge.getVisibility() == View.VISIBLE && title(ShadowDialog.getLatestDialog()).equals("回收价格调整"));
+		assertEquals("2", badge.getText().toString());
 		a.findViewById(R.id.llOrderManage).performClick();
 		assertEquals(OrderManageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
