@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's API server (which can't be had): the newer screens' area. Unread notices
  * and the home notice (table "notices": ReadBy lists, comma separated, the UserNames that read a
- * notice), orders in trade ("ordings", paged by Status), and the three-step registration: image
- * code ("imagecodes", served as a PNG), SMS code ("smscodes"), AppRegister (a new account, store
- * and key), the areas ("areas") and SubmitOrdingInfo (step 3: name, area, photo; 4: ID card).
+ * notice), orders in trade ("ordings", paged by Status), and the three-step registration: image code ("imagecodes", served
+ * as a PNG), SMS code ("smscodes"), AppRegister (a new account, store and key), the areas
+ * ("areas") and SubmitOrdingInfo (step 3: name, area, photo; 4: ID card).
  */
 package stubserver;
 
