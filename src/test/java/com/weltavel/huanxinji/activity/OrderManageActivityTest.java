@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AccountRoutes;
-import stubserver.OrderRoutes;
 import stubserver.Row;
 import stubserver.Store;
 
@@ -138,7 +137,7 @@ public class OrderManageActivityTest {
 		open();
 		waitFor(() -> dialog().contains("未创建订单!"));
 		waitFor(() -> a.emptyView.getVisibility() == View.VISIBLE);
-		OrderRoutes.add(AccountRoutes.account(HuanXinJiApplication.appName), "Models", "Nexus 5", "EvaluatedPrice", 600);
+		Store.add("orders", "ID", 20, "UserName", TestUtil.USER, "OrderNO", "HX201606010020", "Models", "Nexus 5", "OrderStatus", 0);
 		pull(true);
 		waitFor(() -> list.getCount() == 3);
 		assertTrue(row(1).contains("Nexus 5") && row(1).contains("待处理"));
@@ -154,9 +153,8 @@ public class OrderManageActivityTest {
 		waitFor(() -> dialog().contains("加载失败,请重试!"));
 		waitFor(() -> a.reloadLayout.getVisibility() == View.VISIBLE);
 		OrderTests.network(false);
-		a.searchEdit.setText("");
 		a.findViewById(R.id.btn_reload).performClick();
-		waitFor(() -> a.orderListView.isShown() && a.adapter.getCount() == 10);
+		waitFor(() -> a.orderListView.isShown() && a.adapter.getCount() == 2);
 	}
 
 	@Test
