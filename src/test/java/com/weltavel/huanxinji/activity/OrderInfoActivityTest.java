@@ -116,6 +116,7 @@ public class OrderInfoActivityTest {
 		((EditText) e.findViewById(R.id.etExpressText)).setText("SF900");
 		e.findViewById(R.id.btnExpressConfirm).performClick();
 		assertEquals(100, shadowOf(e).getResultCode());
+		waitFor(e::isFinishing);
 		shadowOf(a).receiveResult(started.intent, 100, shadowOf(e).getResultIntent());
 		waitFor(() -> page(0).contains("订单状态: 已发货") && page(0).contains("快递: 顺丰速运 SF900"));
 		Row o = Store.find("orders", "ID", "4");

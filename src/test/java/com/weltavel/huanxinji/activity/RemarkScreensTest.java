@@ -1,12 +1,15 @@
 package com.weltavel.huanxinji.activity;
 
+import static com.weltavel.huanxinji.TestUtil.waitFor;
 import static com.weltavel.huanxinji.activity.OrderTests.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -24,9 +27,10 @@ import java.util.ArrayList;
 @RunWith(AppTestRunner.class)
 public class RemarkScreensTest {
 	@Test
-	public void sendMessageReturnsTheTypedText() {
+	public void sendMessageReturnsTheTypedText() throws Exception {
 		SendMessageActivity a = Robolectric.buildActivity(SendMessageActivity.class, new Intent().putExtra("title", "备注信息")).setup().get();
 		assertTrue(texts(a.getWindow().getDecorView()).contains("备注信息"));
+		waitFor(() -> shadowOf((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
 		a.findViewById(R.id.btn_orderInfo_sendView_submit).performClick();
 		assertEquals("不知发送到哪里~", ShadowToast.getTextOfLatestToast());
 		assertFalse(a.isFinishing());
