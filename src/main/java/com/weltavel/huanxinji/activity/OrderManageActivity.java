@@ -186,11 +186,11 @@ public class OrderManageActivity extends BaseActivity {
 
 	//重置搜索
 	final void resetSearch() {
-		// The keyword is refreshed on every call. It acts only outside select mode and only once
-		// the box is empty; a non-empty keyword does nothing here.
-		searchKeyword = searchEdit.getText().toString().trim();
-		if (isSearching)
+		// The keyword is refreshed on every call while one is in use. It acts only once the box is
+		// empty; a non-empty keyword does nothing here.
+		if (isSearching || searchKeyword.equals(""))
 			return;
+		searchKeyword = searchEdit.getText().toString().trim();
 
 		if (searchKeyword.equals("")) {
 			NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);

@@ -52,8 +52,9 @@ public class OrderManageActivityTest {
 	}
 
 	@After
-	public void networkUp() {
+	public void networkUp() throws Exception {
 		OrderTests.network(false);
+		OrderTests.settle();
 	}
 
 	private void open() throws Exception {
