@@ -52,9 +52,8 @@ public class OrderManageActivityTest {
 	}
 
 	@After
-	public void networkUp() throws Exception {
+	public void networkUp() {
 		OrderTests.network(false);
-		OrderTests.settle();
 	}
 
 	private void open() throws Exception {

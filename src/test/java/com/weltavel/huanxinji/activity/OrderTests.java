@@ -1,15 +1,10 @@
 package com.weltavel.huanxinji.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
-
-import com.lidroid.xutils.BitmapUtils;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,14 +37,5 @@ final class OrderTests {
 	/** down: the app's HTTP goes to a closed port, as when the network is down; else as before. */
 	static void network(boolean down) {
 		System.setProperty("http.proxyPort", down ? "1" : PORT);
-	}
-
-	/** Waits for the row images still loading (threads that post to the main looper), so none lands in a later test. */
-	static void settle() throws InterruptedException {
-		for (Thread t : Thread.getAllStackTraces().keySet())
-			for (StackTraceElement e : t.getStackTrace())
-				if (e.getClassName().equals(BitmapUtils.class.getName()))
-					t.join(5000);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
