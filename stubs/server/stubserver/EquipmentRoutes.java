@@ -3,16 +3,14 @@
  * rows of table "equipment" (EquipmentID, EquipmentTitle, BrandID, CategoryID, BasePrice);
  * every model is priced on the one scheme of table "schemeattributes" (AttributesID, ParentID 0
  * for a section, SortID, AttributesTitle, IsMultiSelect, Rate: the percent of the base price a
- * ticked option adds or takes off). AddOrderByCacheKey adds a row to table "orders".
+ * ticked option adds or takes off). AddOrderByCacheKey stores an order through OrderRoutes.add.
  */
 package stubserver;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -68,8 +66,8 @@ public final class EquipmentRoutes {
 		return Store.find("equipment", "EquipmentID", String.valueOf(id));
 	}
 
-	/** The price of model e with these ticked attribute ids, or null for an unknown model or id. */
-	private static Double evaluate(Row e, String attributes) {
+	/** The price of model e with these ticked attribute ids (their titles go to titles), or null for an unknown model or id. */
+	private static Double evaluate(Row e, String attributes, List<String> titles) {
 		if (e == null)
 			return null;
 		int rate = 100;
@@ -80,6 +78,7 @@ public final class EquipmentRoutes {
 			if (a == null || a.i("ParentID") == 0)
 				return null;
 			rate += a.i("Rate");
+			titles.add(a.s("AttributesTitle"));
 		}
 		return Math.max(0, Math.round(e.d("BasePrice") * rate) / 100.0);
 	}
@@ -88,7 +87,7 @@ public final class EquipmentRoutes {
 		String data = String.valueOf(r.p("data"));
 		Matcher id = Pattern.compile("\"EquipmentID\"\\s*:\\s*(\\d+)").matcher(data), list = Pattern.compile("\"Attributes\"\\s*:\\s*\\[([^\\]]*)\\]").matcher(data);
 		Row e = id.find() && list.find() ? model(Integer.parseInt(id.group(1))) : null;
-		Double p = evaluate(e, e == null ? "" : list.group(1));
+		Double p = evaluate(e, e == null ? "" : list.group(1), new ArrayList<>());
 		return p == null ? Json.old(BAD_ATTRIBUTES, null) : Json.old(Json.OK, Json.obj("BasePrice", e.d("BasePrice"), "EvaluationPrice", p));
 	}
 
@@ -97,21 +96,15 @@ public final class EquipmentRoutes {
 		if (account == null)
 			return Json.old(AccountRoutes.BAD_KEY, null);
 		Row e = model(r.i("EquipmentID", 0));
-		Double p = evaluate(e, String.valueOf(r.p("SelectedAttributes")));
+		List<String> titles = new ArrayList<>();
+		Double p = evaluate(e, String.valueOf(r.p("SelectedAttributes")), titles);
 		if (p == null)
 			return Json.old(BAD_ATTRIBUTES, null);
-		int id = 1;
-		for (Row o : Store.table("orders"))
-			id = Math.max(id, o.i("ID") + 1);
-		Date now = new Date();
-		Row o = Store.add("orders", "ID", id, "OrderNO", String.format("%tY%<tm%<td%05d", now, id), "UserName", account.s("UserName"),
-				"UserID", account.i("ID"), "RealName", account.s("RealName"), "OrderType", r.i("OrderType", 0),
-				"EquipmentID", e.i("EquipmentID"), "Models", e.s("EquipmentTitle"),
+		Row o = OrderRoutes.add(account, "EquipmentID", e.i("EquipmentID"), "Models", e.s("EquipmentTitle"), "OrderType", r.i("OrderType", 0),
 				"CustomerName", r.p("UserName"), "IMEI", r.p("IMEI"), "Networks", r.p("Networks"), "Mobile", r.p("Mobile"), "IDCardNo", r.p("IDCardNo"),
-				"SchemeAttributes", r.p("SelectedAttributes"), "BasePrice", e.d("BasePrice"), "EvaluatedPrice", p, "RealPrice", 0,
-				"AddTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now), "OrderStatus", 0, "Status", 0, "LineStatus", 0);
-		return Json.old(Json.OK, Json.obj("ID", id, "OrderNO", o.s("OrderNO"), "EquipmentID", o.i("EquipmentID"), "Models", o.s("Models"),
-				"RealName", o.s("RealName"), "IMEI", o.s("IMEI"), "Networks", o.s("Networks"), "EvaluatedPrice", p, "RealPrice", 0,
+				"SchemeAttributes", String.join(",", titles), "BasePrice", e.d("BasePrice"), "EvaluatedPrice", p, "RealPrice", 0);
+		return Json.old(Json.OK, Json.obj("ID", o.i("ID"), "OrderNO", o.s("OrderNO"), "EquipmentID", o.i("EquipmentID"), "Models", o.s("Models"),
+				"RealName", account.s("RealName"), "IMEI", o.s("IMEI"), "Networks", o.s("Networks"), "EvaluatedPrice", p, "RealPrice", 0,
 				"AddTime", o.s("AddTime"), "OrderStatus", 0, "LineStatus", 0));
 	}
 

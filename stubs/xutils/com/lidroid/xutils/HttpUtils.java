@@ -59,7 +59,12 @@ public class HttpUtils {
 	}
 
 	private Runnable request(HttpMethod method, String url, RequestParams body, RequestCallBack<String> callBack) throws IOException {
-		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		StringBuilder escaped = new StringBuilder();
+		for (byte c : url.getBytes(StandardCharsets.UTF_8)) {
+			// as Android's HTTP client does: spaces and non-ASCII characters go percent-encoded
+			escaped.append(c > ' ' && c < 127 ? String.valueOf((char) c) : String.format("%%%02X", c & 0xff));
+		}
+		HttpURLConnection conn = (HttpURLConnection) new URL(escaped.toString()).openConnection();
 		try {
 			conn.setConnectTimeout(connectTimeout);
 			conn.setReadTimeout(soTimeout);

@@ -44,10 +44,7 @@ class PageEquipmentCallback implements EquipmentListCallBack {
 			} else {
 				// Once hasMore is false, further short pages are not added again.
 				if (parent.activity.hasMore) {
-					// With fewer than 10 rows held, the short page replaces the list. For example,
-					// with 4 rows held and 6 arriving, the list ends with those 6.
 					if (parent.activity.equipmentList.size() < 10) {
-						parent.activity.equipmentList.clear();
 						parent.activity.equipmentList.addAll(list);
 						parent.activity.hasMore = false;
 					} else {
