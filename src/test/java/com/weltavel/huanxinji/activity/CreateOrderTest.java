@@ -95,7 +95,7 @@ public class CreateOrderTest {
 		list.getChildAt(2).findViewById(R.id.btnEquEvaluate).performClick();
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(ProductEvaluationActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(106, next.getIntExtra("equipmentID", 0));
+		assertEquals(2, next.getIntExtra("equipmentID", 0));
 	}
 
 	@Test
@@ -139,7 +139,7 @@ public class CreateOrderTest {
 	public void evaluationListsUntickedSectionsThenPricesAndOpensTheOrder() throws Exception {
 		signIn();
 		ProductEvaluationActivity a = Robolectric.buildActivity(ProductEvaluationActivity.class,
-				new Intent().putExtra("equipmentID", 107)).setup().get();
+				new Intent().putExtra("equipmentID", 3)).setup().get();
 		ListView list = a.schemeListView;
 		waitFor(() -> list.getCount() == 15 && list.getChildCount() == 15);
 		assertEquals("iPhone 6s 64G", ((TextView) a.findViewById(R.id.tv_productEvaluationActivity_equipmentName)).getText().toString());
@@ -163,7 +163,7 @@ public class CreateOrderTest {
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(AddOrderActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(107, next.getIntExtra("EquipmentID", 0));
+		assertEquals(3, next.getIntExtra("EquipmentID", 0));
 		assertEquals(2185.0, next.getDoubleExtra("recyclePrice", 0), 0);
 		assertEquals(new HashSet<>(Arrays.asList(12, 21, 18, 41)), new HashSet<>(next.getIntegerArrayListExtra("Attributes")));
 	}
@@ -171,7 +171,7 @@ public class CreateOrderTest {
 	@Test
 	public void addOrderRefusesABadPhoneNumberThenStoresTheOrder() throws Exception {
 		String key = signIn();
-		Intent in = new Intent().putExtra("EquipmentID", 107).putExtra("recyclePrice", 2185.0)
+		Intent in = new Intent().putExtra("EquipmentID", 3).putExtra("recyclePrice", 2185.0)
 				.putIntegerArrayListExtra("Attributes", new ArrayList<>(Arrays.asList(12, 21, 18, 41)));
 		Activity a = Robolectric.buildActivity(AddOrderActivity.class, in).setup().get();
 		assertEquals("回收价：2185.00元", ((TextView) a.findViewById(R.id.btn_addOrder_evaluationPrice)).getText().toString());
