@@ -7,9 +7,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.weltavel.huanxinji.activity.IntroActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +25,10 @@ import java.time.Duration;
 
 /**
  * The README's start: launches the manifest's launcher activity with the stand-in API server
- * running, lets the app run for some seconds (-Dstart.seconds, default 6), following the screens
- * it starts, then prints the screen it reached and its visible texts. Not a *Test, so only
- * -Dtest=AppStart runs it.
+ * running, lets the app run for some seconds after its first screen shows (-Dstart.seconds,
+ * default 6), following the screens it starts and tapping the last intro page as a new user does,
+ * then prints the screen it reached and its visible texts. Not a *Test, so only -Dtest=AppStart
+ * runs it.
  */
 @RunWith(AppTestRunner.class)
 public class AppStart {
@@ -34,12 +38,23 @@ public class AppStart {
 		Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity screen = null;
 		StringBuilder trail = new StringBuilder();
-		long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 6);
-		while (System.currentTimeMillis() < end) {
+		long end = 0;
+		while (end == 0 || System.currentTimeMillis() < end) {
 			if (next != null && next.getComponent() != null) {
 				Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
 				screen = Robolectric.buildActivity(c, next).setup().get();
 				trail.append(trail.length() == 0 ? "" : " -> ").append(c.getSimpleName());
+				if (end == 0)
+					end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 6);
+				if (screen instanceof IntroActivity) {
+					ViewPager pager = screen.findViewById(R.id.pager_introActivity);
+					pager.setCurrentItem(5);
+					shadowOf(Looper.getMainLooper()).idle();
+					for (int i = 0; i < pager.getChildCount(); i++)
+						if (pager.getChildAt(i).hasOnClickListeners())
+							pager.getChildAt(i).performClick();
+					trail.append(" (tapped the last page)");
+				}
 			}
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -32,4 +32,19 @@ public class AppTestRunner extends RobolectricTestRunner {
 		Store.reset();
 		super.beforeTest(sandbox, method, bootstrappedMethod);
 	}
+
+	/** HTTP replies still on their way would land in the next test's main looper: they land in this one. */
+	@Override
+	protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			for (StackTraceElement e : t.getStackTrace())
+				if (e.getClassName().startsWith("com.lidroid.xutils.")) {
+					try {
+						t.join(5000);
+					} catch (InterruptedException ignored) {
+					}
+					break;
+				}
+		super.afterTest(method, bootstrappedMethod);
+	}
 }
