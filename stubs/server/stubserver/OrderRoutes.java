@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's API server (which can't be had): the order area. Orders live in table
- * "orders", one row per order, owned by the account (UserName) whose key created it (seeded, or
- * added by AddOrderByCacheKey). Lists, detail, status changes, remarks (table "remarks") and
- * shipping (table "express") are computed from those rows; an operator may set the statuses of
- * table "order_status".
+ * "orders", one row per order, owned by the account (UserName) whose key created it; add() is the
+ * one way to create one. Lists, detail, status changes, remarks (table "remarks") and shipping
+ * (table "express") are computed from those rows; an operator may set the statuses of table
+ * "order_status".
  */
 package stubserver;
 
@@ -31,6 +31,20 @@ public final class OrderRoutes {
 								"website", e.s("website"), "remark", e.s("remark"), "sort_id", e.i("sort_id"), "is_lock", 0));
 				return Json.old(Json.OK, out);
 			});
+	}
+
+	/** Stores a new order of the signed-in account (status 0, numbered and dated now) with the given column, value pairs. */
+	public static Row add(Row account, Object... kv) {
+		synchronized (Store.class) {
+			int id = 0;
+			for (Row o : Store.table("orders"))
+				id = Math.max(id, o.i("ID"));
+			Row o = Store.add("orders", "ID", ++id, "UserName", account.s("UserName"), "OrderNO", "HX" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", id),
+					"AddTime", now(), "OrderStatus", 0);
+			for (int i = 0; i < kv.length; i += 2)
+				o.set((String) kv[i], kv[i + 1]);
+			return o;
+		}
 	}
 
 	private static String now() {

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AccountRoutes;
+import stubserver.OrderRoutes;
 import stubserver.Row;
 import stubserver.Store;
 
@@ -137,7 +138,7 @@ public class OrderManageActivityTest {
 		open();
 		waitFor(() -> dialog().contains("未创建订单!"));
 		waitFor(() -> a.emptyView.getVisibility() == View.VISIBLE);
-		Store.add("orders", "ID", 20, "UserName", TestUtil.USER, "OrderNO", "HX201606010020", "Models", "Nexus 5", "OrderStatus", 0);
+		OrderRoutes.add(AccountRoutes.account(HuanXinJiApplication.appName), "Models", "Nexus 5");
 		pull(true);
 		waitFor(() -> list.getCount() == 3);
 		assertTrue(row(1).contains("Nexus 5") && row(1).contains("待处理"));
