@@ -2,6 +2,8 @@ package com.weltavel.huanxinji.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Verification tip screen; the title bar offers only a back button.
+ * Verification tip screen: a title bar with only a back button, over a WebView that loads url.
  */
 public class ApproveActivity extends BaseActivity implements View.OnClickListener {
     @ViewInject(R.id.rl_titlebar_left)
@@ -34,6 +36,8 @@ public class ApproveActivity extends BaseActivity implements View.OnClickListene
     private TextView titleBarOk;
     @ViewInject(R.id.btn_reload)
     private Button reloadButton;
+    @ViewInject(R.id.wvApprove)
+    WebView webView;
     private String url = "http://school.example/Article/Alias/RenZhengTiShi";
 
     private void bindListeners() {
@@ -55,7 +59,15 @@ public class ApproveActivity extends BaseActivity implements View.OnClickListene
         loadContent();
     }
 
+    /** Links stay inside the WebView; a failed load shows the reload button, whose tap runs this again. */
     private void loadContent() {
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                reloadButton.setVisibility(View.VISIBLE);
+            }
+        });
+        webView.loadUrl(url);
     }
 
     @Override
@@ -85,6 +97,10 @@ public class ApproveActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.rl_titlebar_left:
                 finish();
+                break;
+            case R.id.btn_reload:
+                reloadButton.setVisibility(View.GONE);
+                loadContent();
                 break;
 
         }

@@ -145,5 +145,18 @@ public class SettingScreensTest {
 		assertTrue(shadowOf(a.webView).getLastLoadedUrl().startsWith("http://mp.weixin.qq.com/s?"));
 		load(a.webView);
 		assertEquals("关于换新机", text(a, R.id.tv_titlebar_title));
+
+		TestUtil.signIn();
+		ApproveActivity v = Robolectric.buildActivity(ApproveActivity.class).setup().get();
+		String tip = "http://school.example/Article/Alias/RenZhengTiShi";
+		assertEquals(tip, shadowOf(v.webView).getLastLoadedUrl());
+		assertTrue(new String(new URL(tip).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<title>认证提示</title>"));
+		shadowOf(v.webView).getWebViewClient().onReceivedError(v.webView, -2, "", tip);
+		View reload = v.findViewById(R.id.btn_reload);
+		assertEquals(View.VISIBLE, reload.getVisibility());
+		v.webView.loadUrl("about:blank");
+		reload.performClick();
+		assertEquals(tip, shadowOf(v.webView).getLastLoadedUrl());
+		assertEquals(View.GONE, reload.getVisibility());
 	}
 }
