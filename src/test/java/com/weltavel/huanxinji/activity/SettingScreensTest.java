@@ -116,10 +116,15 @@ public class SettingScreensTest {
 		assertEquals("[zhangsan, Evaluation, 估价很快]", List.of(rows.get(0).s("UserName"), rows.get(0).s("Type"), rows.get(0).s("Content")).toString());
 	}
 
-	/** Fetches the page as the WebView would and hands its load and title to the screen's clients. */
+	/** The page that the stand-in server answers for url, fetched as a WebView would. */
+	private static String page(String url) throws Exception {
+		return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	/** Fetches the page and hands its load and title to the screen's clients. */
 	private static void load(WebView w) throws Exception {
 		ShadowWebView sw = shadowOf(w);
-		String page = new String(new URL(sw.getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+		String page = page(sw.getLastLoadedUrl());
 		sw.getWebViewClient().onPageStarted(w, sw.getLastLoadedUrl(), null);
 		sw.getWebChromeClient().onProgressChanged(w, 100);
 		sw.getWebChromeClient().onReceivedTitle(w, page.replaceFirst("(?s).*<title>(.*)</title>.*", "$1"));
@@ -150,7 +155,7 @@ public class SettingScreensTest {
 		ApproveActivity v = Robolectric.buildActivity(ApproveActivity.class).setup().get();
 		String tip = "http://school.example/Article/Alias/RenZhengTiShi";
 		assertEquals(tip, shadowOf(v.webView).getLastLoadedUrl());
-		assertTrue(new String(new URL(tip).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<title>认证提示</title>"));
+		assertTrue(page(tip).contains("<title>认证提示</title>"));
 		shadowOf(v.webView).getWebViewClient().onReceivedError(v.webView, -2, "", tip);
 		View reload = v.findViewById(R.id.btn_reload);
 		assertEquals(View.VISIBLE, reload.getVisibility());
