@@ -65,18 +65,19 @@ public class DbManager {
 				// current app version, so no upgrade scripts run on a fresh copy.
 				if(!dbFile.exists()){
 					// 从assets中把数据库文件拷贝过去
-					try{
-						InputStream dbInputStream = AppInfo.currentActivity.getResources().getAssets().open("PelrimexCommonDb");
-						FileOutputStream dbOutputStream = new FileOutputStream(dbPath);
+					try(InputStream dbInputStream = AppInfo.currentActivity.getResources().getAssets().open("PelrimexCommonDb");
+							FileOutputStream dbOutputStream = new FileOutputStream(dbPath)){
 						byte[] buffer = new byte[1024];
 						int count = 0;
 						while ((count = dbInputStream.read(buffer)) > 0){
 							dbOutputStream.write(buffer, 0, count);
 						}
-						dbInputStream.close();
-						dbOutputStream.close();
 					}catch (Exception ex) {
 						Log.e("PelrimexAndroidCommon", "安装数据库出错，请检查磁盘空间是否已满。", ex);
+						// A partial copy is removed and not opened, so the next call copies again;
+						// callers see the null database as a failed call.
+						dbFile.delete();
+						return null;
 					}
 					database = SQLiteDatabase.openDatabase(dbPath, null, 0);
 					if(database != null){
@@ -88,12 +89,13 @@ public class DbManager {
 						// Upgrade runs only when the stored version is lower than the app version,
 						// e.g. stored 3 and app 5 runs the scripts for 4 and 5, then stamps 5. A
 						// version with no script file is skipped, and the version is stamped even
-						// so.
+						// so. A failed script stops the run and only the versions before it are
+						// stamped, so it runs again on the next open.
 						if (database.getVersion() < AppInfo.getAppVersionCode()) { 
 							// runUpgradeScript works on the static database field, so database
 							// must already be assigned before this call.
-							runUpgradeScripts(database.getVersion(), AppInfo.getAppVersionCode()); 
-							database.setVersion(AppInfo.getAppVersionCode());
+							int reachedVersion = runUpgradeScripts(database.getVersion(), AppInfo.getAppVersionCode()); 
+							database.setVersion(reachedVersion);
 						}
 					}
 				}
@@ -116,8 +118,9 @@ public class DbManager {
 	/**
 	 * 执行数据库升级脚本
 	 * @param version
+	 * @return 脚本执行出现异常时返回false
 	 */
-	private static void runUpgradeScript(int version){
+	private static boolean runUpgradeScript(int version){
 		// 执行产品升级的时候运行的数据库脚本
 		try{
 			// Scripts live at the assets root, one file per version; version 4 maps to
@@ -151,22 +154,30 @@ public class DbManager {
 						}
 					}
 					// Reached only if every statement succeeded; otherwise endTransaction rolls
-					// all of this version's statements back and the outer catch logs the error.
+					// all of this version's statements back and the outer catch logs the error
+					// and returns false.
 					database.setTransactionSuccessful();
 				}finally{
 					database.endTransaction();
+					fileInputStream.close();
 				}
 			}
 		}catch (Exception ex) {
 			Log.e("PelrimexAndroidCommon", "数据库升级脚本执行出现异常", ex);
+			return false;
 		}
+		return true;
 	}
 	
-	private static void runUpgradeScripts(int oldVersion, int newVersion){
-		// The range is inclusive of newVersion and exclusive of oldVersion.
+	private static int runUpgradeScripts(int oldVersion, int newVersion){
+		// The range is inclusive of newVersion and exclusive of oldVersion. Returns the last
+		// version whose script did not fail, so the failed one is not stamped as done.
 		for(int versionIndex = oldVersion + 1; versionIndex <= newVersion; versionIndex++){
-			runUpgradeScript(versionIndex);
+			if(!runUpgradeScript(versionIndex)){
+				return versionIndex - 1;
+			}
 		}
+		return newVersion;
 	}
 	
 	/**
@@ -395,9 +406,10 @@ public class DbManager {
 			// A missing file yields null. The cast is unchecked, so a type mismatch fails at the
 			// caller's assignment, not here.
 			if(tempFile.exists()){
-				FileInputStream fis = new FileInputStream(tempFile);  //建立文件输入流
-				ObjectInputStream ois = new ObjectInputStream(fis);  //建立对象输入流
-				t = ois.readObject();
+				try (FileInputStream fis = new FileInputStream(tempFile);  //建立文件输入流
+						ObjectInputStream ois = new ObjectInputStream(fis)) {  //建立对象输入流
+					t = ois.readObject();
+				}
 			}
 		} catch (Exception ex) {
 			Log.d("PelrimexAndroidCommon","获得序列化对象的时候出错");
@@ -588,9 +600,10 @@ public class DbManager {
 	public static void saveSerializable(String objectName, Serializable t){
 		try {
 			String fileName = AppInfo.getAppDataPath(true) + objectName;  
-			FileOutputStream fos = new FileOutputStream(fileName);  //建立文件输出流   
-			ObjectOutputStream oos = new ObjectOutputStream(fos);   //建立对象输出流
-			oos.writeObject(t);
+			try (FileOutputStream fos = new FileOutputStream(fileName);  //建立文件输出流   
+					ObjectOutputStream oos = new ObjectOutputStream(fos)) {   //建立对象输出流
+				oos.writeObject(t);
+			}
 		} catch (Exception ex) {
 			Log.e("PelrimexAndroidCommon","保存序列化对象的时候出错",ex);
 		}
