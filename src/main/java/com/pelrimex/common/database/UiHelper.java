@@ -246,7 +246,7 @@ public class UiHelper {
 			// The font is the screen-scaled 22 plus 2 px. Horizontal padding is twice the
 			// vertical, and the bottom padding is 2 px less.
 			final int p = ScreenAdapter.getInstance().ComputeWidth(8);
-			float size = ScreenAdapter.getInstance().computeFontSize(22f) + 2;
+			float size = ScreenAdapter.getInstance().computeFontSize(22f).floatValue() + 2;
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 			if(needStyle){
 				textView.setTextColor(Color.WHITE);
