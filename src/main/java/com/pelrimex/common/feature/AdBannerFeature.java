@@ -88,8 +88,8 @@ public class AdBannerFeature extends Feature {
 	 */
 	private void destroyAdViews() {
 		ArrayList<View> adViewContainer = new ArrayList<View>();
-		int idAdViewTop = activity.findResourceId("R.id.model_adViewTop");
-		int idAdViewBottom = activity.findResourceId("R.id.model_adViewBottom");
+		int idAdViewTop = activity.findResourceId("id.model_adViewTop");
+		int idAdViewBottom = activity.findResourceId("id.model_adViewBottom");
 		View adViewTop = activity.findViewById(idAdViewTop);
 		View adViewBottom = activity.findViewById(idAdViewBottom);
 		adViewContainer.add(adViewTop); // 顶部广告视图
