@@ -250,7 +250,7 @@ public class TabFeature extends Feature {
 
 	public Button getTabButton(String pageName) {
 		// An empty name gives null without searching.
-		if (ReflectUtil.isEmpty(pageName)) {
+		if (ReflectUtil.isEmpty(pageName) || tabButtonContainer == null) {
 			return null;
 		}
 		int count = tabButtonContainer.getChildCount();

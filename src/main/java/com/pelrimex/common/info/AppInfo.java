@@ -151,7 +151,7 @@ public class AppInfo {
 		if (ret == null) {
 			if (Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
 				ret = Environment.getExternalStorageDirectory().getAbsolutePath();
-				sdCardPath = ret.endsWith(java.io.File.separator) ? ret : ret + File.separator;
+				ret = ret.endsWith(java.io.File.separator) ? ret : ret + File.separator;
 			}
 			// "/mnt/sdcard/" is tried only when the storage state is not mounted.
 			if (ret == null) {
