@@ -288,8 +288,7 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onStart() {
         super.onStart();
-        // Opens the camera only once; it is released only in onDestroy, so it stays held while the
-        // activity is stopped.
+        // Opens the camera on every start; onStop releases it so other apps can use it meanwhile.
         if (camera == null) {
             camera = Camera.open();
             previewSurface.setCamera(camera);
@@ -307,6 +306,11 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onStop() {
         super.onStop();
+        if (camera != null) {
+            previewSurface.setCamera(null);
+            camera.release();
+            camera = null;
+        }
     }
 
     @Override

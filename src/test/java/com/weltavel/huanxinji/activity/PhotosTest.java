@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -125,7 +127,12 @@ public class PhotosTest {
 		ShadowBitmapFactory.setAllowInvalidImageData(true); // the shadow camera's frames are empty
 		EvaluationImageActivity a = start();
 		Intent shoot = addFrom(a, "拍照");
-		CameraPreViewActivity camera = Robolectric.buildActivity(CameraPreViewActivity.class, shoot).setup().get();
+		ActivityController<CameraPreViewActivity> shown = Robolectric.buildActivity(CameraPreViewActivity.class, shoot).setup();
+		CameraPreViewActivity camera = shown.get();
+		Camera first = camera.camera;
+		shown.pause().stop();
+		assertTrue(shadowOf(first).isReleased()); // others can use the camera while the screen is in the background
+		shown.restart().resume();
 		assertTrue(shadowOf(camera.camera).isPreviewing());
 		TextView tip = (TextView) camera.findViewById(R.id.tv_camera_priview_tip);
 		assertEquals("拍手机正面", tip.getText().toString());
