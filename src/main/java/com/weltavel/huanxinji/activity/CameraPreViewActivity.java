@@ -133,7 +133,8 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
 
     /**
      * data must decode to an image. On a null decode the rotation throws. If storage is not
-     * mounted, saveImage gives null and that null is stored both in imageUrls and on the prompt.
+     * mounted or the file cannot be written, saveImage gives null and that null is stored both in
+     * imageUrls and on the prompt.
      */
     final void onPictureCaptured(Camera camera, byte[] data) {
         Bitmap originBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -387,8 +388,8 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
 
     //保存照片
     public String saveImage(Bitmap mBitmap) {
-        // Returns null when external storage is not mounted. Names carry milliseconds, so quick
-        // shots get files of their own. The path is returned even if writing throws.
+        // Returns null when external storage is not mounted or writing throws. Names carry
+        // milliseconds, so quick shots get files of their own.
         String imagePath = null;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             //判断是否可用
@@ -409,6 +410,7 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             Log.e("path", image.getAbsolutePath() + "");
             imagePath = image.getAbsolutePath();
