@@ -456,7 +456,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 		case 120:
 			// Only the first result is read, because the request above asks for the camera
 			// permission alone.
-			if(grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				startActivity(new Intent(NewMainActivity.this, CommonScanActivity.class));
 			} else {
 				Toast.makeText(this, "打开扫描二维码失败, 请查看系统权限是否开启", Toast.LENGTH_LONG).show();
