@@ -135,8 +135,8 @@ public final class CommonScanActivity extends BaseActivity implements View.OnCli
                     Cursor cursor = getContentResolver().query(data.getData(),
                             proj, null, null, null);
 
-                    // An empty cursor means nothing is scanned and no message is shown.
-                    if (cursor.moveToFirst()) {
+                    // A null or empty cursor means nothing is scanned and no message is shown.
+                    if (cursor != null && cursor.moveToFirst()) {
                         int columnIndex = cursor
                                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         String photoPath = cursor.getString(columnIndex);
@@ -147,6 +147,9 @@ public final class CommonScanActivity extends BaseActivity implements View.OnCli
                                 : photoPath;
 
                         captureManager.scanningImage(photoPath);
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
 
                     break;
