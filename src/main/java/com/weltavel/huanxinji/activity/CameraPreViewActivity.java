@@ -294,8 +294,10 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
             camera = Camera.open();
             previewSurface.setCamera(camera);
             // The camera is set up once it is open; refreshPrompt inside needs prompts and tipText
-            // from onCreate.
+            // from onCreate. A shot still pending when onStop released the camera never comes, so
+            // the shutter is given back.
             startCamera();
+            biuButton.setEnabled(true);
         }
 
         // addView of a view that already has a parent throws, hence the check.
