@@ -133,7 +133,8 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
 
     /**
      * data must decode to an image. On a null decode the rotation throws. If storage is not
-     * mounted, saveImage gives null and that null is stored both in imageUrls and on the prompt.
+     * mounted or the file cannot be written, saveImage gives null and that null is stored both in
+     * imageUrls and on the prompt.
      */
     final void onPictureCaptured(Camera camera, byte[] data) {
         Bitmap originBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -288,14 +289,15 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onStart() {
         super.onStart();
-        // Opens the camera only once; it is released only in onDestroy, so it stays held while the
-        // activity is stopped.
+        // Opens the camera on every start; onStop releases it so other apps can use it meanwhile.
         if (camera == null) {
             camera = Camera.open();
             previewSurface.setCamera(camera);
             // The camera is set up once it is open; refreshPrompt inside needs prompts and tipText
-            // from onCreate.
+            // from onCreate. A shot still pending when onStop released the camera never comes, so
+            // the shutter is given back.
             startCamera();
+            biuButton.setEnabled(true);
         }
 
         // addView of a view that already has a parent throws, hence the check.
@@ -307,6 +309,11 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onStop() {
         super.onStop();
+        if (camera != null) {
+            previewSurface.setCamera(null);
+            camera.release();
+            camera = null;
+        }
     }
 
     @Override
@@ -383,8 +390,8 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
 
     //保存照片
     public String saveImage(Bitmap mBitmap) {
-        // Returns null when external storage is not mounted. Names carry milliseconds, so quick
-        // shots get files of their own. The path is returned even if writing throws.
+        // Returns null when external storage is not mounted or writing throws. Names carry
+        // milliseconds, so quick shots get files of their own.
         String imagePath = null;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             //判断是否可用
@@ -405,6 +412,7 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             Log.e("path", image.getAbsolutePath() + "");
             imagePath = image.getAbsolutePath();
