@@ -70,12 +70,8 @@ class AddOrderSubmitCallback implements CacheKeyResultListener {
         params.addBodyParameter("SelectedAttributes", activity.attributesBuilder.toString());
 
         Log.i("OrderType", String.valueOf(orderType));
-        Log.i("UserName", userName);
         Log.i("EquipmentID", String.valueOf(activity.equipmentId));
-        Log.i("IMEI", imei);
         Log.i("Networks", networks);
-        Log.i("Mobile", mobile);
-        Log.i("IDCardNo", idCardNo);
         Log.i("SelectedAttributes", activity.attributesBuilder.toString());
         activity.httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, "http://api.service.example/API/Order/AddOrderByCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY", params, new CreateOrderCallback(this, dialog));
     }

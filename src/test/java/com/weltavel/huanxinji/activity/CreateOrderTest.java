@@ -3,6 +3,7 @@ package com.weltavel.huanxinji.activity;
 import static com.weltavel.huanxinji.TestUtil.signIn;
 import static com.weltavel.huanxinji.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -199,6 +201,9 @@ public class CreateOrderTest {
 		assertEquals("订单编号：" + o.s("OrderNO"), text(d, R.id.sweet_content));
 		assertEquals(Arrays.asList("zhangsan", "李雷", "13800138000", "G网", "iPhone 6s 64G", "轻微划痕,显示正常,全部,功能正常", "2185.0"),
 				Arrays.asList(o.s("UserName"), o.s("CustomerName"), o.s("Mobile"), o.s("Networks"), o.s("Models"), o.s("SchemeAttributes"), o.s("EvaluatedPrice")));
+		for (ShadowLog.LogItem l : ShadowLog.getLogs())
+			for (String s : new String[] { "李雷", "13800138000", "110105199003071239", "356938035643999" })
+				assertFalse("customer data in the log: " + l.tag, String.valueOf(l.msg).contains(s));
 		HttpURLConnection c = (HttpURLConnection) new URL("http://api.shop.example/API/Order/GetOrderListByCacheKey").openConnection();
 		c.setDoOutput(true);
 		try (OutputStream out = c.getOutputStream()) {
