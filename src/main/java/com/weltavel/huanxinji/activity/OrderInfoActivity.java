@@ -261,12 +261,12 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 
 		// Both request code and result code must match, or the result is ignored.
 		if (requestCode == 99 && resultCode == 99) {
-			if (data != null) {
+			// Without a loaded detail the current status is unknown, so the remark is not sent.
+			if (data != null && orderDetail != null) {
 				String mRemark = data.getStringExtra("message");
 
 				RequestParams params = new RequestParams();
 				params.addBodyParameter("cacheKey", HuanXinJiApplication.appName);
-				// orderDetail must already be loaded, or this throws.
 				params.addBodyParameter("orderID", String.valueOf(orderDetail.getOrderID()));
 				// The current status is resent, so a remark leaves the status as it is.
 				params.addBodyParameter("status", String.valueOf(orderState));
@@ -278,7 +278,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 			}
 		} else if (requestCode == 100 && resultCode == 100) {
 
-			if (data != null) {
+			if (data != null && orderDetail != null) {
 				expressId = data.getStringExtra("expressID");
 				expressNo = data.getStringExtra("expressNo");
 				Log.i("mExpressID", expressId);

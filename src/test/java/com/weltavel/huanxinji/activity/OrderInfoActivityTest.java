@@ -83,6 +83,9 @@ public class OrderInfoActivityTest {
 		OrderTests.network(true);
 		open(1, 2);
 		waitFor(() -> a.reloadLayout.getVisibility() == View.VISIBLE);
+		a.findViewById(R.id.ll_orderInfoActivity_addRemark).performClick();
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 99, new Intent().putExtra("message", "客户已确认地址"));
+		waitFor(() -> dialog().contains("消息不翼而飞了~"));
 		OrderTests.network(false);
 		a.findViewById(R.id.btn_reload).performClick();
 		waitFor(() -> page(0).contains("订单状态: 已发货") && !dialog().contains("Loading"));
