@@ -23,7 +23,6 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Timer;
 
 /**
  * Bottom sheet for picking an express company and entering a tracking number. The choice is
@@ -159,8 +158,7 @@ public class OrderExpressInfoActivity extends BaseActivity implements View.OnCli
 
 		// Finishing is delayed 300 ms, the slide-out length, so the animation plays before the
 		// screen closes.
-		Timer timer = new Timer();
-		timer.schedule(new FinishActivityTask(this), 300);
+		expressLayout.postDelayed(new FinishActivityTask(this), 300);
 
 	}
 

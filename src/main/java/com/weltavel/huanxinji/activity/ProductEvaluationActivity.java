@@ -235,10 +235,10 @@ public class ProductEvaluationActivity extends BaseActivity implements
 			}
 		}
 
-		// j is the index of the first header whose title occurs anywhere in the message text,
-		// matched as a substring. It is only used when count > 0.
+		// j is the index of the first header whose entry in checkedMap is false. It is only used
+		// when count > 0.
 		for (SchemeAttributes item : topAttributes) {
-			if (sb.toString().contains(item.getAttributesTitle())) {
+			if (Boolean.FALSE.equals(checkedMap.get(item.getAttributesID()))) {
 				break;
 			}
 			j++;

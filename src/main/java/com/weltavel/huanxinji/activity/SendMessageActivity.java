@@ -132,13 +132,14 @@ public class SendMessageActivity extends BaseActivity implements OnClickListener
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
-		// Back runs the animated cancel instead of an instant finish. True is returned for every
-		// key, so no key reaches default handling.
+		// Back runs the animated cancel instead of an instant finish. Other keys get default
+		// handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) 
 		{
 			cancel();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	/**
