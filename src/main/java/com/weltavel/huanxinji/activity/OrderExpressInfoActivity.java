@@ -74,12 +74,13 @@ public class OrderExpressInfoActivity extends BaseActivity implements View.OnCli
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back plays the slide-out close instead of finishing at once. Returning true consumes
-		// every key.
+		// Back plays the slide-out close instead of finishing at once. Other keys get default
+		// handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			cancel();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void registerNetReceiver() {
