@@ -145,6 +145,9 @@ public class SettingScreensTest {
 		load(s.webView);
 		assertEquals(View.GONE, s.emptyLayout.getVisibility());
 		assertEquals(View.VISIBLE, s.webView.getVisibility());
+		shadowOf(s.webView).pushEntryToHistory(url + "/");
+		s.onBackPressed();
+		assertTrue(s.isFinishing());
 
 		AboutUsActivity a = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 		assertTrue(shadowOf(a.webView).getLastLoadedUrl().startsWith("http://mp.weixin.qq.com/s?"));

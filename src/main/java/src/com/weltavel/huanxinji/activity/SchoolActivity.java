@@ -135,10 +135,10 @@ public class SchoolActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public void onBackPressed() {
-		// The activity is left only when the WebView shows exactly the start url or has no url.
-		// Otherwise it steps back one page in its own history.
+		// The activity is left when the WebView shows exactly the start url, has no url or has no
+		// page to go back to. Otherwise it steps back one page in its own history.
 		if (url.equals(webView.getUrl()) || "".equals(webView.getUrl())
-				|| webView.getUrl() == null) {
+				|| webView.getUrl() == null || !webView.canGoBack()) {
 			super.onBackPressed();
 		} else {
 			webView.goBack();
@@ -154,7 +154,7 @@ public class SchoolActivity extends BaseActivity implements View.OnClickListener
 			
 			// 判断WebView是否有上一页，如果有先回到上一页，如果没有就返回上一页面
 			if (url.equals(webView.getUrl()) || "".equals(webView.getUrl())
-					|| webView.getUrl() == null) {
+					|| webView.getUrl() == null || !webView.canGoBack()) {
 				finish();
 			} else {
 				webView.goBack();
