@@ -101,14 +101,16 @@ public class OrdingActivity extends BaseActivity implements View.OnClickListener
 							if(ApiRequest.DEFAULT_SUCCESS == jsonObject.getBoolean(ApiRequest.DEFAULT_RESULT)
 									&& ApiRequest.DEFAULT_SUCCESS_CODE == jsonObject.getInt(ApiRequest.DEFAULT_CODE)) {
 								// 操作成功
-								JSONObject dataJsonObject = jsonObject.getJSONObject(ApiRequest.DEFAULT_DATA);
+								JSONObject dataJsonObject = jsonObject.optJSONObject(ApiRequest.DEFAULT_DATA);
 								// A null data object or a null PageData both show the no-orders
 								// layout instead of the list.
 								if(dataJsonObject == null) {
+									orderListView.setVisibility(View.GONE);
 									noOrderLayout.setVisibility(View.VISIBLE);
 								}else {
-									JSONObject pageJsonObject = dataJsonObject.getJSONObject("PageData");
+									JSONObject pageJsonObject = dataJsonObject.optJSONObject("PageData");
 									if(pageJsonObject == null) {
+										orderListView.setVisibility(View.GONE);
 										noOrderLayout.setVisibility(View.VISIBLE);
 									}else {
 										
@@ -237,7 +239,7 @@ public class OrdingActivity extends BaseActivity implements View.OnClickListener
 									if(ApiRequest.DEFAULT_SUCCESS == jsonObject.getBoolean(ApiRequest.DEFAULT_RESULT)
 											&& ApiRequest.DEFAULT_SUCCESS_CODE == jsonObject.getInt(ApiRequest.DEFAULT_CODE)) {
 										// 操作成功
-										JSONObject dataJsonObject = jsonObject.getJSONObject(ApiRequest.DEFAULT_DATA);
+										JSONObject dataJsonObject = jsonObject.optJSONObject(ApiRequest.DEFAULT_DATA);
 										// Every failure path calls onLoadMoreComplete so the
 										// footer leaves its loading state. Most of them also turn
 										// off further loading.
@@ -246,7 +248,7 @@ public class OrdingActivity extends BaseActivity implements View.OnClickListener
 											orderListView.setHasMoreData(false);
 											orderListView.onLoadMoreComplete();
 										}else {
-											JSONObject pageJsonObject = dataJsonObject.getJSONObject("PageData");
+											JSONObject pageJsonObject = dataJsonObject.optJSONObject("PageData");
 											if(pageJsonObject == null) {
 												// 更新下去ListView
 												orderListView.setHasMoreData(false);
@@ -402,6 +404,8 @@ public class OrdingActivity extends BaseActivity implements View.OnClickListener
 			finish();
 			break;
 		case R.id.btn_reload:  // 重新载入
+			// The first page replaces the rows already in the list.
+			orderList.clear();
 			// The request completes asynchronously, so resetting pageIndex right after this call
 			// takes effect before the reply is handled.
 			loadOrderList();
