@@ -9,6 +9,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -21,9 +22,11 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -36,6 +39,8 @@ public final class Server {
 	}
 
 	private static final Map<String, Handler> routes = new ConcurrentHashMap<>();
+	/** Each request served, as scheme://host/path?query (tests read and clear it). */
+	public static final List<String> requests = new CopyOnWriteArrayList<>();
 	private static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
 	private static ServerSocket front;
 
@@ -53,8 +58,7 @@ public final class Server {
 	public static synchronized void start(int port) throws Exception {
 		if (front != null)
 			return;
-		Store.reset();
-		Areas.register();
+		reset();
 		HttpServer http = HttpServer.create(new InetSocketAddress(LOOPBACK, 0), 0);
 		HttpsServer https = HttpsServer.create(new InetSocketAddress(LOOPBACK, 0), 0);
 		https.setHttpsConfigurator(new HttpsConfigurator(tls()));
@@ -75,6 +79,13 @@ public final class Server {
 				}
 			}
 		}).start();
+	}
+
+	/** Back to the seed: the data, the routes (a test may replace one) and an empty request log. */
+	public static void reset() {
+		Store.reset();
+		Areas.register();
+		requests.clear();
 	}
 
 	private static SSLContext tls() throws Exception {
@@ -143,6 +154,7 @@ public final class Server {
 		Reply reply;
 		try {
 			Request r = new Request(ex);
+			requests.add((ex instanceof HttpsExchange ? "https://" : "http://") + r.host + r.path + "?" + ex.getRequestURI().getRawQuery());
 			Handler h = routes.get(r.host + r.path.toLowerCase(Locale.ROOT));
 			Object out = null;
 			if (h != null)

@@ -9,12 +9,11 @@ import org.robolectric.internal.bytecode.Sandbox;
 import java.lang.reflect.Method;
 
 import stubserver.Server;
-import stubserver.Store;
 
 /**
  * Runs a test in Robolectric with the stand-in API server: one server per JVM (its package stays
  * out of the sandbox class loader, so every sandbox sees the same one) on the proxy port of the
- * argLine, its data reset to the seed before each test.
+ * argLine, reset to its seed before each test.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 	public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -29,7 +28,7 @@ public class AppTestRunner extends RobolectricTestRunner {
 	@Override
 	protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
 		Server.start(Integer.getInteger("http.proxyPort"));
-		Store.reset();
+		Server.reset();
 		super.beforeTest(sandbox, method, bootstrappedMethod);
 	}
 

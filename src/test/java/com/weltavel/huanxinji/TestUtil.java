@@ -1,5 +1,7 @@
 package com.weltavel.huanxinji;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,7 +13,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import stubserver.Server;
 
 /** Helpers for tests run by AppTestRunner. */
 public class TestUtil {
@@ -20,7 +26,7 @@ public class TestUtil {
 
 	/** Signs USER in through the server, as the app's Login does, and sets the app's login key. */
 	public static String signIn() throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY").openConnection();
+		HttpURLConnection c = (HttpURLConnection) new URL("https://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY").openConnection();
 		c.setDoOutput(true);
 		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 		try (OutputStream out = c.getOutputStream()) {
@@ -29,6 +35,14 @@ public class TestUtil {
 		String key = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("Data");
 		HuanXinJiApplication.appName = key;
 		return key;
+	}
+
+	/** Fails unless the server was sent a request whose URL holds part, and each such request over https. */
+	public static void assertSentOverTls(String part) {
+		List<String> sent = Server.requests.stream().filter(u -> u.contains(part)).collect(Collectors.toList());
+		assertFalse(part + " was not sent", sent.isEmpty());
+		for (String u : sent)
+			assertTrue(u, u.startsWith("https://"));
 	}
 
 	/**

@@ -85,7 +85,7 @@ public class IntroActivity extends BaseActivity {
 		if (isAutoLogin == true && !TextUtils.isEmpty(userName)
 				&& !TextUtils.isEmpty(passWord)) {
 
-			NetApi.checkLoginIn("http://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY",
+			NetApi.checkLoginIn("https://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY",
 					userName, passWord, IntroActivity.this);
 			new NetApi(new IntroLoginCallback(this));
 

@@ -18,7 +18,7 @@ class LoginThread extends Thread{
 
     @Override
     public void run() {
-        NetApi.checkLoginIn( "http://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY", activity.userNameEdit.getText().toString(), activity.passwordEdit.getText().toString(),activity);
+        NetApi.checkLoginIn( "https://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY", activity.userNameEdit.getText().toString(), activity.passwordEdit.getText().toString(),activity);
         new NetApi(new LoginResultCallback(this));
     }
 }

@@ -27,7 +27,7 @@ class WelcomeHandler extends Handler {
 			break;
 		case 2:
 			NetApi.checkLoginIn(
-					"http://api.recycle.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY",
+					"https://api.recycle.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY",
 					activity.userName, activity.password, activity);
 			new NetApi(new WelcomeLoginCallback(this));
 			break;

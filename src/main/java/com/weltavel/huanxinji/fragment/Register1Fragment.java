@@ -22,6 +22,7 @@ import com.weltavel.huanxinji.view.ClearEditText;
 import com.weltavel.huanxinji.view.sweetalert.LoadingDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -117,15 +118,15 @@ public class Register1Fragment extends Fragment implements View.OnClickListener 
                         .trim())) {
                     if (protocolCheckBox.isChecked()) {
                         DialogUtils.progressAlertDialog(progressDialog);
-                        String url = "http://api.service.example/api/Account/AppRegister?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY"
+                        String url = "https://api.service.example/api/Account/AppRegister?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY"
                                 + "&mobile="
                                 + Uri.encode(phoneEditText.getText().toString().trim())
                                 + "&verificationcode="
                                 + Uri.encode(codeEditText.getText()
-                                .toString().trim())
-                                + "&password="
-                                + Uri.encode(passwordEditText.getText().toString().trim());
-                        httpClient.send(HttpMethod.GET, url,
+                                .toString().trim());
+                        RequestParams params = new RequestParams();
+                        params.addBodyParameter("password", passwordEditText.getText().toString().trim());
+                        httpClient.send(HttpMethod.POST, url, params,
                                 new RegisterRequestCallback(this));
                     } else {
                         DialogUtils.alertDialog(getActivity(), 8, "请查看并勾选注册协议", 1000L);

@@ -17,7 +17,7 @@ public class ApiRequest {
     public static final String DEFAULT_DATA = "Data";
     public static final boolean DEFAULT_SUCCESS = true;
     public static final int DEFAULT_SUCCESS_CODE = 10000000;
-    private static final String HOST = "http://api.app.example";
+    private static final String HOST = "https://api.app.example";
     static HxjApiListener listener;
     // 最后一次请求的序号，只有它的结果交给监听器
     static int last;

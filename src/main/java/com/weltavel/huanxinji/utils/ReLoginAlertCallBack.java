@@ -43,7 +43,7 @@ class ReLoginAlertCallBack implements AlertCallBack {
         dialog.dismiss();
         if (isAutoLogin && !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(passWord)) {
             SweetAlertDialog progressDialog = AlertDialogUtil.progressAlertDialog(context);
-            NetApi.checkLoginIn("http://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY", userName, passWord, context);
+            NetApi.checkLoginIn("https://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY", userName, passWord, context);
             new NetApi(new ReLoginCheckCallBack(ReLoginAlertCallBack.this, context, activity, autoLogin, callBack, progressDialog));
         } else {
             Intent loginIntent = new Intent(activity, LoginActivity.class);

@@ -38,7 +38,7 @@ class ReLoginCallBack implements AlertCallBack {
         String userName = userInfo.getString("userName",null);
         String passWord = userInfo.getString("passWord",null);
         if(isAutoLogin&&!TextUtils.isEmpty(userName)&&!TextUtils.isEmpty(passWord)){
-            String registerURL= "http://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY";
+            String registerURL= "https://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY";
             NetApi.checkLoginIn(registerURL,userName,passWord,context);
             new NetApi(new LoginCheckCallBack(this,context,activity));
         }else{

@@ -57,6 +57,7 @@ public class ReLoginTest {
 		waitFor(() -> "张三".equals(info.realNameText.getText().toString()));
 		assertNotEquals(key, HuanXinJiApplication.appName);
 		assertNotNull(AccountRoutes.account(HuanXinJiApplication.appName));
+		TestUtil.assertSentOverTls("/Account/Login");
 	}
 
 	@Test
@@ -73,6 +74,8 @@ public class ReLoginTest {
 		confirmAlert("登录已过期,请重新登录!");
 		waitFor(update::isFinishing);
 		assertEquals(1, loginsStarted());
+		TestUtil.assertSentOverTls("/Account/Login");
+		TestUtil.assertSentOverTls("/Account/CheckCacheKey");
 	}
 
 	private int loginsStarted() {

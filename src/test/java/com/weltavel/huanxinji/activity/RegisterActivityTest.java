@@ -1,6 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AccountRoutes;
 import stubserver.Row;
+import stubserver.Server;
 import stubserver.Store;
 
 @RunWith(AppTestRunner.class)
@@ -55,6 +57,8 @@ public class RegisterActivityTest {
 		Row account = AccountRoutes.account(HuanXinJiApplication.appName);
 		assertEquals(MOBILE, account.s("UserName"));
 		assertEquals("abc123", account.s("Password"));
+		TestUtil.assertSentOverTls("/Account/AppRegister");
+		assertFalse(Server.requests.toString().contains("abc123"));
 		assertEquals("赵六|19|1601|160103", account.s("RealName") + "|" + account.s("ProvinceID") + "|" + account.s("CityID") + "|" + account.s("CountyID"));
 		assertTrue(!account.s("UserImage").isEmpty() && !account.s("IDCard").isEmpty());
 	}
