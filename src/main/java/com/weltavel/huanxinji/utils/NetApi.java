@@ -2,6 +2,7 @@ package com.weltavel.huanxinji.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -95,7 +96,7 @@ public class NetApi {
     public static void CreatOrderList(String str, int pageSize, int pageIndex, int categoryID, int brandID, String strWhere, Context context) {
         final RequestParams params = new RequestParams();
         HttpUtils http = new HttpUtils();
-        String url = "http://api.shop.example/API/Equipment/GetEquipmentList?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&categoryID=" + categoryID + "&brandID=" + brandID + "&strWhere=" + strWhere;
+        String url = "http://api.shop.example/API/Equipment/GetEquipmentList?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&categoryID=" + categoryID + "&brandID=" + brandID + "&strWhere=" + Uri.encode(strWhere);
         http.send(HttpRequest.HttpMethod.GET, url, params, new EquipmentListCallback(context));
     }
 
@@ -131,7 +132,7 @@ public class NetApi {
     public static void CheckCacheKey(String str, Context context) {
         final RequestParams params = new RequestParams();
         HttpUtils http = new HttpUtils();
-        String url = "http://api.shop.example/API/Account/CheckCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&cacheKey=" + str;
+        String url = "https://api.shop.example/API/Account/CheckCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&cacheKey=" + str;
         http.send(HttpRequest.HttpMethod.GET, url, params, new CheckCacheKeyCallback());
     }
 

@@ -96,6 +96,10 @@ public class CreateOrderTest {
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(ProductEvaluationActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, next.getIntExtra("equipmentID", 0));
+
+		// the keyword reaches the server as typed, '+' included: no model's title holds it
+		((TextView) a.findViewById(R.id.et_creat_search)).setText("iPhone 6+");
+		waitFor(() -> titles(list).isEmpty());
 	}
 
 	@Test
