@@ -32,6 +32,7 @@ public class HuanXinJiApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // This runs here, not in a field initializer, because getResources() needs the application
         // context to be attached first.
         initDisplayConfig();

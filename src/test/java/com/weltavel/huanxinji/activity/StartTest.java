@@ -3,6 +3,7 @@ package com.weltavel.huanxinji.activity;
 import static com.weltavel.huanxinji.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,18 @@ public class StartTest {
 		intro.pageViews.get(5).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(1, app.getSharedPreferences("setting", 0).getInt("versionCode", 0));
+		assertSame(app, HuanXinJiApplication.getInstance());
+	}
+
+	@Test
+	public void firstRunWithASavedLoginSignsInFromTheIntro() throws Exception {
+		savedLogin();
+		assertEquals(IntroActivity.class.getName(), splashGoesTo());
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		intro.pageViews.get(5).performClick();
+		waitFor(intro::isFinishing);
+		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		TestUtil.assertSentOverTls("/Account/Login");
 	}
 
 	@Test
@@ -51,10 +64,15 @@ public class StartTest {
 	@Test
 	public void savedLoginSignsInFromTheSplash() throws Exception {
 		app.getSharedPreferences("setting", 0).edit().putInt("versionCode", 1).commit();
-		app.getSharedPreferences("userInfo", 0).edit().putBoolean("isAutoLogin", true)
-				.putString("userName", TestUtil.USER).putString("passWord", TestUtil.PASSWORD).commit();
+		savedLogin();
 		HuanXinJiApplication.appName = null;
 		assertEquals(MainActivity.class.getName(), splashGoesTo());
 		assertNotNull(AccountRoutes.account(HuanXinJiApplication.appName));
+		TestUtil.assertSentOverTls("/Account/Login");
+	}
+
+	private void savedLogin() {
+		app.getSharedPreferences("userInfo", 0).edit().putBoolean("isAutoLogin", true)
+				.putString("userName", TestUtil.USER).putString("passWord", TestUtil.PASSWORD).commit();
 	}
 }
