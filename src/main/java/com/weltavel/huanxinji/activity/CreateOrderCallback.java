@@ -44,7 +44,7 @@ class CreateOrderCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         ResponseInfoData responseData = JsonUtil.getPerson(responseInfo.result,
                 ResponseInfoData.class);
-        String status = responseData.getStatusCode();
+        String status = responseData == null ? null : responseData.getStatusCode();
         // Only this exact status string counts as success; any other value, null included, shows
         // the failure dialog.
         if ("10000000".equals(status)) {

@@ -35,7 +35,7 @@ class ExpressListResponseHandler extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         ExpressInfo expressInfo = JsonUtil.getPerson(responseInfo.result, ExpressInfo.class);
-        if ("10000000".equals(expressInfo.getStatusCode())) {
+        if (expressInfo != null && "10000000".equals(expressInfo.getStatusCode())) {
             List<Express> expresses = new ArrayList<Express>();
             expresses = JsonUtil.getPersons(expressInfo.getData(), Express.class);
             loader.activity.expressNames.clear();

@@ -42,7 +42,7 @@ class OrderDetailResponseHandler extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         loader.activity.reloadLayout.setVisibility(View.GONE);
         ResponseInfoData responseInfoData = JsonUtil.getPerson(responseInfo.result, ResponseInfoData.class);
-        if ("10000000".equals(responseInfoData.getStatusCode())) {
+        if (responseInfoData != null && "10000000".equals(responseInfoData.getStatusCode())) {
             loader.activity.orderDetail = JsonUtil.getPerson(responseInfoData.getData(), OrderDetail.class);
             loader.activity.orderState = loader.activity.orderDetail.getStatus();
             loader.activity.setOrderStateList();

@@ -39,7 +39,7 @@ class ProductEvaluationEquipmentResponse extends
 		activity.reloadLayout.setVisibility(View.GONE);
 		ResponseInfoData data = JsonUtil.getPerson(arg0.result,
 				ResponseInfoData.class);
-		if ("10000000".equals(data.getStatusCode())) {
+		if (data != null && "10000000".equals(data.getStatusCode())) {
 			activity.equipment = JsonUtil.getPerson(data.getData(),
 					EquipmentAndSchemeAttributes.class);
 			AlertDialogUtil.autoCloseProgressAlertDialogChangeType(

@@ -41,7 +41,7 @@ class ProductEvaluationPriceResponse extends RequestCallBack<String> {
 		Log.i("get", arg0.result);
 		ResponseInfoData data = JsonUtil.getPerson(arg0.result,
 				ResponseInfoData.class);
-		if ("10000000".equals(data.getStatusCode())) {
+		if (data != null && "10000000".equals(data.getStatusCode())) {
 			EvaluationPrice ep = JsonUtil.getPerson(data.getData(),
 					EvaluationPrice.class);
 			parent.activity.submitButton.setEnabled(true);

@@ -37,7 +37,7 @@ class UpdateOrderStatusResponseHandler extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         ResponseInfoData info = JsonUtil.getPerson(responseInfo.result, ResponseInfoData.class);
-        if ("10000000".equals(info.getStatusCode())) {
+        if (info != null && "10000000".equals(info.getStatusCode())) {
             RequestParams params = new RequestParams();
             params.addBodyParameter("CacheKey", HuanXinJiApplication.appName);
             params.addBodyParameter("OrderID", String.valueOf(this.parent.activity.order.getID()));

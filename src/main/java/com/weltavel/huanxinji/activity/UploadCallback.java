@@ -25,7 +25,7 @@ class UploadCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
 		ResponseInfoData data = JsonUtil.getPerson(arg0.result, ResponseInfoData.class);
-		if ("10000000".equals(data.getStatusCode())) {
+		if (data != null && "10000000".equals(data.getStatusCode())) {
 			activity.imageUrls.add(data.getData());
 			activity.uploadIndex++;
 			activity.uploadNextImage();

@@ -18,7 +18,7 @@ class ChangeOrderCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         ChangeOrderAllInfo allInfo = JsonUtil.getPerson(info.result, ChangeOrderAllInfo.class);
-        if (allInfo.getStatusCode().equals("10000000")) {
+        if (allInfo != null && "10000000".equals(allInfo.getStatusCode())) {
             List<ChangeOrderAll> changeOrderAlls = new ArrayList<ChangeOrderAll>();
             changeOrderAlls = JsonUtil.getPersons(allInfo.getData(), ChangeOrderAll.class);
             NetApi.changeOrderCallBack.getChangeOrderAll(changeOrderAlls);

@@ -21,7 +21,7 @@ class CheckCacheKeyCallBack extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> t) {
         String json = t.result;
         CacheKey cacheKey = JsonUtil.getPerson(json, CacheKey.class);
-        String resultCode = cacheKey.getStatusCode();
+        String resultCode = cacheKey == null ? null : cacheKey.getStatusCode();
         if ("10000000".equals(resultCode)) {
             callBack.onSucceed();
         } else {

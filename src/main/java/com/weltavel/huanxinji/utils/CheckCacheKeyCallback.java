@@ -14,7 +14,7 @@ class CheckCacheKeyCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         CacheKey cacheKey = JsonUtil.getPerson(info.result, CacheKey.class);
-        if (cacheKey.getStatusCode().equals("10000000")) {
+        if (cacheKey != null && "10000000".equals(cacheKey.getStatusCode())) {
             NetApi.cacheKeyCallBack.getCaCheKeyCallBack(2);
         } else {
             NetApi.cacheKeyCallBack.getCaCheKeyCallBack(1);

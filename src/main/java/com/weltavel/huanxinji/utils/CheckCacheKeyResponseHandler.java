@@ -34,7 +34,7 @@ class CheckCacheKeyResponseHandler extends RequestCallBack<String> {
         String json = t.result;
         CacheKey cacheKey = JsonUtil.getPerson(json, CacheKey.class);
 
-        String resultCode = cacheKey.getStatusCode();
+        String resultCode = cacheKey == null ? null : cacheKey.getStatusCode();
         if ("10000000".equals(resultCode)) {
             callBack.onSucceed();
         } else {

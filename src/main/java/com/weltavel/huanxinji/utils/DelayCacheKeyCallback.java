@@ -11,12 +11,13 @@ class DelayCacheKeyCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         Log.i("main", "系统繁忙");
+        NetApi.delayCacheKeyCallBack.getDelayCaCheKeyCallBack(false);
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         DelayCaCheKey delayCaCheKey = JsonUtil.getPerson(info.result, DelayCaCheKey.class);
-        if (delayCaCheKey.getStatusCode().equals("10000000")) {
+        if (delayCaCheKey != null && "10000000".equals(delayCaCheKey.getStatusCode())) {
             NetApi.delayCacheKeyCallBack.getDelayCaCheKeyCallBack(true);
         } else {
             NetApi.delayCacheKeyCallBack.getDelayCaCheKeyCallBack(false);

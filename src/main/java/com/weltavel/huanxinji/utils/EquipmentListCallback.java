@@ -29,7 +29,7 @@ class EquipmentListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         EquipmentInfo equipmentInfo = JsonUtil.getPerson(info.result, EquipmentInfo.class);
 
-        if (equipmentInfo.getStatusCode().equals("10000000")) {
+        if (equipmentInfo != null && "10000000".equals(equipmentInfo.getStatusCode())) {
 
             EquipmentList equipmentList = JsonUtil.getPerson(equipmentInfo.getData(), EquipmentList.class);
             List<Equipment> equipments = new ArrayList<>();

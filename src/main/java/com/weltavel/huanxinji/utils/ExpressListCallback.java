@@ -18,7 +18,7 @@ class ExpressListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         ExpressInfo expressInfo = JsonUtil.getPerson(info.result, ExpressInfo.class);
-        if (expressInfo.getStatusCode().equals("10000000")){
+        if (expressInfo != null && "10000000".equals(expressInfo.getStatusCode())){
             List<Express> expresses = new ArrayList<Express>();
             expresses = JsonUtil.getPersons(expressInfo.getData(),Express.class);
             NetApi.expressListCallBack.getExpressList(expresses);

@@ -18,7 +18,7 @@ class OrderListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         OrderInfo orderInfo = JsonUtil.getPerson(info.result, OrderInfo.class);
-        if (orderInfo.getStatusCode().equals("10000000")) {
+        if (orderInfo != null && "10000000".equals(orderInfo.getStatusCode())) {
             List<Order> orders = new ArrayList<Order>();
             orders = JsonUtil.getPersons(orderInfo.getData(), Order.class);
             NetApi.orderListCallBack.getOrderList(orders,"成功");

@@ -18,7 +18,7 @@ class UserInfoCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         UserData userData = JsonUtil.getPerson(info.result, UserData.class);
-        if (userData.getStatusCode().equals("10000000")) {
+        if (userData != null && "10000000".equals(userData.getStatusCode())) {
             UserInfo data = JsonUtil.getPerson(userData.getData(), UserInfo.class);
             Manager manager = JsonUtil.getPerson(data.getManager(), Manager.class);
             HuanXinJiApplication.realName = manager.getRealName();

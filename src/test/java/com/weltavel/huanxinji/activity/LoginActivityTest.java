@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AccountRoutes;
+import stubserver.Server;
 
 @RunWith(AppTestRunner.class)
 public class LoginActivityTest {
@@ -47,6 +48,15 @@ public class LoginActivityTest {
 		assertTrue(saved.getBoolean("isAutoLogin", false));
 		assertEquals(TestUtil.USER, saved.getString("userName", null));
 		assertEquals(TestUtil.PASSWORD, saved.getString("passWord", null));
+		TestUtil.assertSentOverTls("/Account/Login");
+	}
+
+	@Test
+	public void aReplyThatIsNotJsonFailsTheLogin() throws Exception {
+		Server.route("api.service.example/api/Account/Login", r -> "<html>502 Bad Gateway</html>");
+		signIn(TestUtil.USER, TestUtil.PASSWORD);
+		waitFor(() -> "登录失败，用户名或密码错误!".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sweet_content)).getText().toString()));
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test
