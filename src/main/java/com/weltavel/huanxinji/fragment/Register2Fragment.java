@@ -150,6 +150,7 @@ public class Register2Fragment extends Fragment implements View.OnClickListener 
                 BitmapUtils.openImageDialog(getActivity());
                 break;
             }
+            case R.id.rl_register2_area:
             case R.id.et_register2_area: {
                 // 选择地区
                 KeyboardUtils.closeSoftKeyBoard(activity, nameEditText);
