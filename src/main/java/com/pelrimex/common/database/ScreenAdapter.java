@@ -53,14 +53,14 @@ public final class ScreenAdapter {
             deviceHeight = dm.heightPixels;
             // 以 480x800 为基准计算宽、高的缩放比例
             if (deviceWidth < deviceHeight) {
-                AppInfo.density = deviceWidth / 480f;
-                AppInfo.screenWidth = deviceHeight / 800f;
+                AppInfo.widthScale = deviceWidth / 480f;
+                AppInfo.heightScale = deviceHeight / 800f;
             } else {
-                AppInfo.density = deviceWidth / 800f;
-                AppInfo.screenWidth = deviceHeight / 480f;
+                AppInfo.widthScale = deviceWidth / 800f;
+                AppInfo.heightScale = deviceHeight / 480f;
             }
-            // AppInfo.screenHeight holds the system density, which computeFontSize divides by.
-            AppInfo.screenHeight = dm.density;
+            // AppInfo.displayDensity holds the system density, which computeFontSize divides by.
+            AppInfo.displayDensity = dm.density;
 
             if (isInit)
                 Log.i("PelrimexAndroidCommon", "Device density：" + dm.density);
@@ -129,8 +129,8 @@ public final class ScreenAdapter {
         Number v = orgHeight;
         // A negative scale leaves the value unscaled. A non-positive product also returns the
         // input unchanged, so zero and negative sizes pass through.
-        if (!(AppInfo.density < 0 || AppInfo.screenWidth < 0)) {
-            Float tV = orgHeight.floatValue() * AppInfo.screenWidth;
+        if (!(AppInfo.widthScale < 0 || AppInfo.heightScale < 0)) {
+            Float tV = orgHeight.floatValue() * AppInfo.heightScale;
             if (tV > 0)
                 v = tV;
         }
@@ -167,10 +167,10 @@ public final class ScreenAdapter {
     public Number ComputeWidth(Number orgWidth) {
         Number v = orgWidth;
         /**
-         * AppInfo.density记录的是宽度的缩放比例，值是宽度/480或宽度/800
+         * AppInfo.widthScale记录的是宽度的缩放比例，值是宽度/480或宽度/800
          */
-        if (!(AppInfo.density < 0 || AppInfo.screenWidth < 0)) {
-            Float tV = orgWidth.floatValue() * AppInfo.density;
+        if (!(AppInfo.widthScale < 0 || AppInfo.heightScale < 0)) {
+            Float tV = orgWidth.floatValue() * AppInfo.widthScale;
             if (tV > 0)
                 v = tV;
         }
@@ -185,11 +185,11 @@ public final class ScreenAdapter {
      */
     public Number computeFontSize(Number orgSize) {
         Number v = orgSize;
-        if (!(AppInfo.density <= 0 || AppInfo.screenWidth <= 0)) {
+        if (!(AppInfo.widthScale <= 0 || AppInfo.heightScale <= 0)) {
             // Adds 8*(height scale-1)/density. With height scale 1.6 and density 2.0, a size of 14
             // becomes 16.4. Unlike the Compute methods, the result is used even when it is
             // negative.
-            Float tV = orgSize.floatValue() + 8f * (AppInfo.screenWidth - 1) / AppInfo.screenHeight;
+            Float tV = orgSize.floatValue() + 8f * (AppInfo.heightScale - 1) / AppInfo.displayDensity;
             v = tV;
         }
         return v;

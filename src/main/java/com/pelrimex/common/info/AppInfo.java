@@ -32,9 +32,9 @@ public class AppInfo {
 	public static Activity currentActivity = null;
 
 	/**
-	 * 设备的屏幕像素密度
+	 * 屏幕宽度相对480x800基准的缩放比例
 	 */
-	public static float density = -1;
+	public static float widthScale = -1;
 
 	/**
 	 * 当前设备的IMEI号（取不到时为ANDROID_ID）
@@ -52,14 +52,14 @@ public class AppInfo {
 	private static String versionName = null;
 
 	/**
-	 * 设备屏幕的高度，像素单位
+	 * 设备的屏幕像素密度
 	 */
-	public static float screenHeight = -1;
+	public static float displayDensity = -1;
 
 	/**
-	 * 设备屏幕的宽度，像素单位
+	 * 屏幕高度相对480x800基准的缩放比例
 	 */
-	public static float screenWidth = -1;
+	public static float heightScale = -1;
 
 	/**
 	 * 设备当前的网络状态
