@@ -92,25 +92,25 @@ public class AppInfo {
 	 * 计算结果会被缓存。
 	 * </p>
 	 * 
-	 * @param externalData
+	 * @param privateData
 	 *            指定数据存放的位置
 	 * @return 返回应用程序数据存放路径，没有启动Activity时返回null
 	 */
-	public static String getAppDataPath(boolean... externalData) {
+	public static String getAppDataPath(boolean... privateData) {
 		// An omitted argument and a null array both mean false, so only an explicit true selects
 		// the private directory.
-		boolean ed = false;
-		if (externalData != null) {
-			if (externalData.length > 0) {
-				ed = externalData[0];
+		boolean usePrivate = false;
+		if (privateData != null) {
+			if (privateData.length > 0) {
+				usePrivate = privateData[0];
 			}
 		}
 		String ret = null;
 		// The cache key is the directory name plus the flag's text, e.g. "PelrimexDatafalse". A null
 		// result is never cached, so a call made before any activity exists is retried on the next
 		// call.
-		if (pathCache.containsKey("PelrimexData" + ed))
-			ret = pathCache.get("PelrimexData" + ed);
+		if (pathCache.containsKey("PelrimexData" + usePrivate))
+			ret = pathCache.get("PelrimexData" + usePrivate);
 		else {
 			if (currentActivity == null) {
 				Log.e("PelrimexAndroidCommon", "没有启动Activity时无法确定AppDataPath，请确认每一个类继承自AdBaseActivity");
@@ -120,15 +120,15 @@ public class AppInfo {
 				ret = currentActivity.getApplication().getDir("PelrimexData", Context.MODE_PRIVATE).getAbsolutePath();
 				if (!ret.endsWith(java.io.File.separator))
 					ret += File.separator;
-				if (ed) {
-					pathCache.put("PelrimexData" + ed, ret + "");
+				if (usePrivate) {
+					pathCache.put("PelrimexData" + usePrivate, ret + "");
 				} else {
 					// When external storage exists, the path is built from it and the package
 					// name; otherwise the private directory found above is cached as the result.
-					String sp = getAppSdPath();
-					if (sp != null)
-						ret = PathUtil.contactForPath(sp, currentActivity.getPackageName(), "PelrimexData");
-					pathCache.put("PelrimexData" + ed, ret + "");
+					String sdPath = getAppSdPath();
+					if (sdPath != null)
+						ret = PathUtil.contactForPath(sdPath, currentActivity.getPackageName(), "PelrimexData");
+					pathCache.put("PelrimexData" + usePrivate, ret + "");
 				}
 			}
 		}
@@ -179,23 +179,23 @@ public class AppInfo {
 	 * 计算结果会被缓存。
 	 * </p>
 	 * 
-	 * @param externalTmp
+	 * @param privateTmp
 	 *            指定临时数据存放的位置
 	 * @return 返回临时数据文件夹的路径，没有启动Activity时返回null
 	 */
-	public static String getAppTmpPath(boolean... externalTmp) {
+	public static String getAppTmpPath(boolean... privateTmp) {
 		// Same rules as getAppDataPath: an omitted or null argument means false.
-		boolean et = false;
-		if (externalTmp != null) {
-			if (externalTmp.length > 0) {
-				et = externalTmp[0];
+		boolean usePrivate = false;
+		if (privateTmp != null) {
+			if (privateTmp.length > 0) {
+				usePrivate = privateTmp[0];
 			}
 		}
 
 		String ret = null;
 		// Keys are "PelrimexTemp" plus the flag text; null results are not cached.
-		if (pathCache.containsKey("PelrimexTemp" + et))
-			ret = pathCache.get("PelrimexTemp" + et);
+		if (pathCache.containsKey("PelrimexTemp" + usePrivate))
+			ret = pathCache.get("PelrimexTemp" + usePrivate);
 		else {
 			if (currentActivity == null) {
 				Log.e("PelrimexAndroidCommon", "没有启动Activity时无法确定AppTmpPath，请确认每一个类继承自AdBaseActivity");
@@ -203,13 +203,13 @@ public class AppInfo {
 				ret = currentActivity.getApplication().getDir("PelrimexTemp", Context.MODE_PRIVATE).getAbsolutePath();
 				if (!ret.endsWith(java.io.File.separator))
 					ret += File.separator;
-				if (et) {
-					pathCache.put("PelrimexTemp" + et, ret + "");
+				if (usePrivate) {
+					pathCache.put("PelrimexTemp" + usePrivate, ret + "");
 				} else {
-					String sp = getAppSdPath();
-					if (sp != null)
-						ret = PathUtil.contactForPath(sp, currentActivity.getPackageName(), "PelrimexTemp");
-					pathCache.put("PelrimexTemp" + et, ret + "");
+					String sdPath = getAppSdPath();
+					if (sdPath != null)
+						ret = PathUtil.contactForPath(sdPath, currentActivity.getPackageName(), "PelrimexTemp");
+					pathCache.put("PelrimexTemp" + usePrivate, ret + "");
 				}
 			}
 		}
