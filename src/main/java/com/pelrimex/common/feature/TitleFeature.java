@@ -34,22 +34,22 @@ public class TitleFeature extends Feature {
 	 * @return {@code true}表示处理成功；{@code false}表示处理过程中出现错误。
 	 */
 	private boolean initViews() {
-		// Despite its name, this flag stays true while every lookup succeeds and is the return
+		// This flag stays true while every lookup succeeds and is the return
 		// value, so true means success.
-		boolean hasError = true;
+		boolean allFound = true;
 
 		// 获取标题View的布局ID，调用inflate，并再次调用findViewById获取要显示的内容
 		int layoutID = activity.findResourceId("layout.common_title");
 		// findResourceId returns -1 when the name cannot be resolved. Every lookup in this method
 		// treats -1 as "not found".
 		if (layoutID == -1) {
-			hasError = false;
+			allFound = false;
 			Log.d("PelrimexAndroidCommon", getClass().getSimpleName()
 					+ " : 无法找到通用标题的布局文件ID：(layout.common_title)，不能初始化可能存在的组件。");
 		} else {
 			rootLayout = (LinearLayout) activity.inflateView(layoutID);
 			if (rootLayout == null) {
-				hasError = false;
+				allFound = false;
 				Log.d("PelrimexAndroidCommon", getClass().getSimpleName()
 						+ " : 无法根据布局文件创建通用标题的容器：(layout.common_title)");
 			} else {
@@ -57,64 +57,64 @@ public class TitleFeature extends Feature {
 				if (resID != -1) {
 					innerContainer = (LinearLayout) rootLayout.findViewById(resID);
 					if (innerContainer == null) {
-						hasError = false;
+						allFound = false;
 						Log.d("PelrimexAndroidCommon", getClass().getSimpleName()
 								+ " : 无法根据通用标题的内部容器ID找到对应的控件：(R.id.commontitle_innerContainer)");
 					}
 				} else {
-					hasError = false;
+					allFound = false;
 					Log.d("PelrimexAndroidCommon", getClass().getSimpleName()
 							+ " : 无法找到通用标题的内部容器ID：(R.id.commontitle_innerContainer)。");
 				}
 				// Each later lookup runs only while all earlier ones succeeded, so the first
 				// missing view stops the rest and leaves later fields null.
-				if (hasError) {
+				if (allFound) {
 					resID = activity.findResourceId("R.id.commontitle_txtTitle");
 					if (resID != -1) {
 						titleView = (TextView) rootLayout.findViewById(resID);
 						if (titleView == null) {
-							hasError = false;
+							allFound = false;
 							Log.d("PelrimexAndroidCommon", getClass().getSimpleName()
 									+ " : 无法根据通用标题的标题ID找到对应的控件：(R.id.commontitle_txtTitle)");
 						}
 					} else {
-						hasError = false;
+						allFound = false;
 						Log.d("PelrimexAndroidCommon", getClass().getSimpleName() + " : 无法找到通用标题的标题ID：(R.id.commontitle_txtTitle)。");
 					}
 				}
-				if (hasError) {
+				if (allFound) {
 					resID = activity.findResourceId("R.id.commontitle_btnLeftBaseButton");
 					if (resID != -1) {
 						leftButton = (Button) rootLayout.findViewById(resID);
 						if (leftButton == null) {
-							hasError = false;
+							allFound = false;
 							Log.d("PelrimexAndroidCommon", getClass().getSimpleName()
 									+ " : 无法根据通用标题的左侧按钮ID找到对应的控件：(R.id.commontitle_btnLeftBaseButton)");
 						}
 					} else {
-						hasError = false;
+						allFound = false;
 						Log.d("PelrimexAndroidCommon", getClass().getSimpleName()
 								+ " : 无法找到通用标题的左侧按钮ID：(R.id.commontitle_btnLeftBaseButton)。");
 					}
 				}
-				if (hasError) {
+				if (allFound) {
 					resID = activity.findResourceId("R.id.commontitle_btnRightBaseButton");
 					if (resID != -1) {
 						rightButton = (Button) rootLayout.findViewById(resID);
 						if (rightButton == null) {
-							hasError = false;
+							allFound = false;
 							Log.d("PelrimexAndroidCommon", getClass().getSimpleName()
 									+ " : 无法根据通用标题的右侧按钮ID找到对应的控件：(R.id.commontitle_btnRightBaseButton)");
 						}
 					} else {
-						hasError = false;
+						allFound = false;
 						Log.d("PelrimexAndroidCommon", getClass().getSimpleName()
 								+ " : 无法找到通用标题的右侧按钮ID：(R.id.commontitle_btnRightBaseButton)。");
 					}
 				}
 			}
 		}
-		return hasError;
+		return allFound;
 	}
 
 	/**
