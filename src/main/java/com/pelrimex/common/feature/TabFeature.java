@@ -320,9 +320,9 @@ public class TabFeature extends Feature {
 		if (success) {
 			configureTabRow();
 		}
-		LinearLayout l = new LinearLayout(activity);
-		l.setBackgroundColor(Color.TRANSPARENT);
-		activity.setContentView(l);
+		LinearLayout blankLayout = new LinearLayout(activity);
+		blankLayout.setBackgroundColor(Color.TRANSPARENT);
+		activity.setContentView(blankLayout);
 	}
 
 	@Override

@@ -136,9 +136,9 @@ public class TitleFeature extends Feature {
 		leftButton.getPaint().setFakeBoldText(true);
 		// The fixed caption is used unless string.app_back_button_caption exists.
 		String btnText = "返回";
-		int Btntxtid = activity.findResourceId("string.app_back_button_caption");
-		if (Btntxtid != -1) {
-			btnText = activity.getResources().getString(Btntxtid);
+		int btnTextId = activity.findResourceId("string.app_back_button_caption");
+		if (btnTextId != -1) {
+			btnText = activity.getResources().getString(btnTextId);
 		}
 		leftButton.setText(btnText);
 		leftButton.setOnClickListener(new BackClickListener(this));

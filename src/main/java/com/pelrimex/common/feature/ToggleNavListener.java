@@ -59,8 +59,8 @@ class ToggleNavListener implements View.OnClickListener {
                             intent.putExtras(tag.getBundleData());
                         }
 
-                        Animation animi = AnimationUtils.loadAnimation(owner.activity, owner.activity.getStartAnimation());
-                        LayoutAnimationController controller = new LayoutAnimationController(animi);
+                        Animation animation = AnimationUtils.loadAnimation(owner.activity, owner.activity.getStartAnimation());
+                        LayoutAnimationController controller = new LayoutAnimationController(animation);
                         // The page is embedded in the tab view container rather than started as
                         // its own screen. The page class's simple name is the LocalActivityManager
                         // id, so two classes with the same simple name share one entry.
