@@ -307,8 +307,7 @@ public class DbManager {
 		 // Relies on getSqlResult returning one row, which this query always yields. The rowid is
 		 // per connection, so it reflects the last insert through this shared database.
 		 ArrayList<HashMap<String, String>> idList = getSqlResult("SELECT LAST_INSERT_ROWID() AS id");
-		 HashMap<String,String> idHash = idList.get(0);
-		 return idHash.get("id");
+		 return idList.get(0).get("id");
 	}
 		
 	/**

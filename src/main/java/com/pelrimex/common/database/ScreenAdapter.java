@@ -189,8 +189,7 @@ public final class ScreenAdapter {
             // Adds 8*(height scale-1)/density. With height scale 1.6 and density 2.0, a size of 14
             // becomes 16.4. Unlike the Compute methods, the result is used even when it is
             // negative.
-            Float tV = orgSize.floatValue() + 8f * (AppInfo.heightScale - 1) / AppInfo.displayDensity;
-            v = tV;
+            v = orgSize.floatValue() + 8f * (AppInfo.heightScale - 1) / AppInfo.displayDensity;
         }
         return v;
     }

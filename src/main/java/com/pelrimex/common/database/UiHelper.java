@@ -184,7 +184,6 @@ public class UiHelper {
 			index = typeName.indexOf('.');
 			typeName = index>0?typeName.substring(index+1):typeName;
 		}
-		final String newTypeName = typeName;
 		
         Class<?> thisClass = null;
 		try {
@@ -196,9 +195,9 @@ public class UiHelper {
         Class<?>[] categorys = thisClass.getDeclaredClasses();
         // Nested class names are matched case-insensitively. If none matches, the lookup stays on
         // R itself and searches its own fields.
-        if(newTypeName != null){
+        if(typeName != null){
         	for(Class<?> tempClass :categorys){
-        		if(tempClass.getSimpleName().equalsIgnoreCase(newTypeName)){
+        		if(tempClass.getSimpleName().equalsIgnoreCase(typeName)){
         			thisClass = tempClass;
         			break;
         		}

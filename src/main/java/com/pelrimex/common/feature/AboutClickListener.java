@@ -45,8 +45,7 @@ class AboutClickListener implements View.OnClickListener {
 
             AlertDialog.Builder db = new AlertDialog.Builder(owner.activity);
             db.setIcon(owner.activity.findResourceId("drawable.common_title_btn_about_selector"));
-            String titleAbout = "关于";
-            db.setTitle(titleAbout);
+            db.setTitle("关于");
 
             LinearLayout table = null;
             try {
@@ -86,8 +85,7 @@ class AboutClickListener implements View.OnClickListener {
 
             db.setView(table);
 
-            String btnClose = "关闭";
-            db.setPositiveButton(btnClose, new AboutDialogCloseListener(this));
+            db.setPositiveButton("关闭", new AboutDialogCloseListener(this));
             AlertDialog dialog = db.show();
             // Tapping outside the dialog also dismisses it, in addition to the close button.
             dialog.setCanceledOnTouchOutside(true);

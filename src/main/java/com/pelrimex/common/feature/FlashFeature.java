@@ -54,11 +54,10 @@ public class FlashFeature extends Feature {
             // Clears any queued 192 or 193 so that a later timer message cannot cause a second
             // jump or exit.
             cancelPendingMessages();
-            int[] animInt = new int[0];
             // Type 0 with a class opens the next page and closes this one. Type 2, or a missing
             // class, exits the app. Any other type with a class does nothing.
             if (pageType == 0 && newCls != null) {
-                ActivityStarter.changeActivity(activity, newCls, true, animInt);
+                ActivityStarter.changeActivity(activity, newCls, true, new int[0]);
             } else if (pageType == 2 || newCls == null) {
                 activity.exitApp();
             }
