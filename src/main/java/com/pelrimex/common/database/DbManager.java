@@ -79,7 +79,7 @@ public class DbManager {
 						dbFile.delete();
 						return null;
 					}
-					database = SQLiteDatabase.openDatabase(dbPath, null, 0);
+					database = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 					if(database != null){
 						database.setVersion(AppInfo.getAppVersionCode());
 					}
