@@ -57,7 +57,7 @@ public class CreateCodeActivity extends BaseActivity implements View.OnClickList
             // 取得想要缩放的matrix参数
             matrix.postScale(scaleWidth, scaleHeight);
             // 得到新的图片
-            bitmap = Bitmap.createBitmap(appIconBmp, 0, 0, (int) (appIconBmp.getWidth()), (int) (appIconBmp.getHeight()), matrix, true);
+            bitmap = Bitmap.createBitmap(appIconBmp, 0, 0, appIconBmp.getWidth(), appIconBmp.getHeight(), matrix, true);
 
         } catch (Exception e) {
             e.printStackTrace();
