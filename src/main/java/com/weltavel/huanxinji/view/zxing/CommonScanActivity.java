@@ -72,10 +72,9 @@ public final class CommonScanActivity extends BaseActivity implements View.OnCli
     private int scanMode;//扫描模式
 
     /**
-     * Must equal the case label in onActivityResult; if the two differ, the picked image is never
-     * scanned. The method parameter of the same name shadows this field there.
+     * The request code of the gallery pick; onActivityResult scans the image picked under it.
      */
-    final int requestCode = 1111;
+    final int pickImageRequestCode = 1111;
 
     private void showScanTitle(){
         titleHomeIcon.setVisibility(View.GONE);
@@ -129,7 +128,7 @@ public final class CommonScanActivity extends BaseActivity implements View.OnCli
             // Switches on the parameter, not the field.
             switch (requestCode) {
                 // 图库选择图片
-                case 1111:
+                case pickImageRequestCode:
                     // 获取选中图片的路径
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(data.getData(),
@@ -175,7 +174,7 @@ public final class CommonScanActivity extends BaseActivity implements View.OnCli
             }
 
             case R.id.qrcode_g_gallery: {
-                showPictures(requestCode);
+                showPictures(pickImageRequestCode);
                 break;
             }
             case R.id.service_register_rescan:
