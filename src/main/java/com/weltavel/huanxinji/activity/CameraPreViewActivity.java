@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.weltavel.huanxinji.R;
-import com.weltavel.huanxinji.adapter.PhotoAdapter2;
+import com.weltavel.huanxinji.adapter.PromptPhotoAdapter;
 import com.weltavel.huanxinji.bean.PromptAttributes;
 import com.weltavel.huanxinji.utils.BitmapUtils;
 import com.weltavel.huanxinji.view.continuousphoto.CameraPreviewSurfaceView;
@@ -76,7 +76,7 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
 
     ImageView previewImage;
 
-    PhotoAdapter2 imageAdapter;// 自定义拍照图片适配器
+    PromptPhotoAdapter imageAdapter;// 自定义拍照图片适配器
 
     /**
      * Position in prompts that the next shot is written to; refreshPrompt sets it.
@@ -164,7 +164,7 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
             prompts.addAll((ArrayList<PromptAttributes>) getIntent().getSerializableExtra("promptAttributes"));
         }
 
-        imageAdapter = new PhotoAdapter2(this, prompts);
+        imageAdapter = new PromptPhotoAdapter(this, prompts);
         executor = Executors.newCachedThreadPool();
     }
 

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.R;
-import com.weltavel.huanxinji.adapter.PhotoAdapter2;
+import com.weltavel.huanxinji.adapter.PromptPhotoAdapter;
 import com.weltavel.huanxinji.bean.PromptAttributes;
 import com.weltavel.huanxinji.utils.CacheKeyUtil;
 import com.weltavel.huanxinji.utils.DialogUtils;
@@ -83,7 +83,7 @@ public class EvaluationImageActivity extends BaseActivity implements View.OnClic
 
     private int equipmentId;// 装备ID
     private List<ImageItem> selectedImages;
-    private PhotoAdapter2 imageAdapter;
+    private PromptPhotoAdapter imageAdapter;
 
     private ArrayList<PromptAttributes> promptAttributes;
     private SampleRoundedImageView addImageView;
@@ -193,7 +193,7 @@ public class EvaluationImageActivity extends BaseActivity implements View.OnClic
         // button matches a grid cell.
         imagesView.setLayoutManager(new GridLayoutManager(this, 4));
         imagesView.setItemAnimator(new DefaultItemAnimator());
-        imageAdapter = new PhotoAdapter2(this, promptAttributes);
+        imageAdapter = new PromptPhotoAdapter(this, promptAttributes);
         imagesView.setAdapter(imageAdapter);
 
         setupImageGrid();
@@ -417,7 +417,7 @@ public class EvaluationImageActivity extends BaseActivity implements View.OnClic
             // 处理拍照返回的图片
             if (data != null) {
                 // The list is cleared and refilled in place rather than the field being
-                // reassigned, so the same object passed to PhotoAdapter2 and ImagePicker holds the
+                // reassigned, so the same object passed to PromptPhotoAdapter and ImagePicker holds the
                 // new entries.
                 ArrayList<PromptAttributes> list = (ArrayList<PromptAttributes>) data
                         .getSerializableExtra("promptAttributes");

@@ -4,19 +4,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.weltavel.huanxinji.adapter.PhotoAdapter2;
+import com.weltavel.huanxinji.adapter.PromptPhotoAdapter;
 import com.weltavel.huanxinji.adapter.PhotoViewHolder;
 
 /**
- * 在PhotoAdapter2的条目后面加一个尾部View；内部Adapter刷新时一起刷新
+ * 在PromptPhotoAdapter的条目后面加一个尾部View；内部Adapter刷新时一起刷新
  */
 public class FooterWrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	private static final int TYPE_FOOTER = -1;
-	private final PhotoAdapter2 adapter;
+	private final PromptPhotoAdapter adapter;
 	private View footerView;
 
-	public FooterWrapperAdapter(PhotoAdapter2 adapter) {
+	public FooterWrapperAdapter(PromptPhotoAdapter adapter) {
 		this.adapter = adapter;
 		adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
 			@Override

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 /**
  * 每个必拍项一格：已拍（flag且有imageUrl）显示照片，否则显示占位图；下面是必拍项标题
  */
-public class PhotoAdapter2 extends RecyclerView.Adapter<PhotoViewHolder> {
+public class PromptPhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
 	private final Context context;
 	private final ArrayList<PromptAttributes> prompts;
 	private final BitmapUtils bitmapUtils;
 
-	public PhotoAdapter2(Context context, ArrayList<PromptAttributes> prompts) {
+	public PromptPhotoAdapter(Context context, ArrayList<PromptAttributes> prompts) {
 		this.context = context;
 		this.prompts = prompts;
 		bitmapUtils = new BitmapUtils(context);
