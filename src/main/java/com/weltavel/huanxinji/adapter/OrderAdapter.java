@@ -44,7 +44,7 @@ public class OrderAdapter extends BaseAdapter {
         // Every order in this list is reset to unchecked, so building a new adapter clears their
         // earlier selection. Entries for orders not in this list are left as they were.
         for (int i = 0; i < orders.size(); i++) {
-            checkedByOrderNo.put(((Order) orders.get(i)).getOrderNO(), Boolean.valueOf(false));
+            checkedByOrderNo.put(orders.get(i).getOrderNO(), Boolean.valueOf(false));
         }
     }
 
@@ -57,7 +57,7 @@ public class OrderAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @SuppressWarnings("deprecation")
@@ -80,7 +80,7 @@ public class OrderAdapter extends BaseAdapter {
         } else {
             viewHolder = (OrderViewHolder) convertView.getTag();
         }
-        Order order = (Order) this.orders.get(position);
+        Order order = this.orders.get(position);
         if (order != null) {
             // Visibility is set on every bind because a recycled row may come from either mode.
             if (this.showCheckBox) {
@@ -188,12 +188,12 @@ public class OrderAdapter extends BaseAdapter {
                 if (this.selectAll) {
                     for (int i = 0; i < this.orders.size(); i++) {
                         viewHolder.checkBox.setChecked(true);
-                        checkedByOrderNo.put(((Order) this.orders.get(i)).getOrderNO(), Boolean.valueOf(true));
+                        checkedByOrderNo.put(this.orders.get(i).getOrderNO(), Boolean.valueOf(true));
                     }
                 }
                 // The key is present and only non-null Booleans are ever stored, so this unboxing
                 // has a value to work on.
-                if (((Boolean) checkedByOrderNo.get(order.getOrderNO())).booleanValue()) {
+                if (checkedByOrderNo.get(order.getOrderNO()).booleanValue()) {
                     viewHolder.checkBox.setChecked(true);
                     checkedByOrderNo.put(order.getOrderNO(), Boolean.valueOf(true));
                 } else {
