@@ -48,7 +48,7 @@ public class NoticeAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_notice, parent, false);
 		}
 		AllNoticeList notice = notices.get(position);
-		Set<String> readSet = context.getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0)
+		Set<String> readSet = context.getSharedPreferences(HuanXinJiApplication.PREFS_NAME, Context.MODE_PRIVATE)
 				.getStringSet("readNotice", new HashSet<String>());
 		TextView title = (TextView) convertView.findViewById(R.id.tv_notice_title);
 		title.setText(notice.getTitle());

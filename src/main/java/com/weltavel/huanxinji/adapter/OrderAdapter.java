@@ -2,7 +2,9 @@ package com.weltavel.huanxinji.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,18 +157,17 @@ public class OrderAdapter extends BaseAdapter {
             viewHolder.stores.setTextColor(this.context.getResources().getColor(R.color.order_info));
             String evaluateStr = "评估价:¥" + order.getEvaluatedPrice();
             SpannableString evaluateSpan = new SpannableString(evaluateStr);
-            // -65536 is 0xFFFF0000, opaque red, and 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. The
-            // whole string is first made red. The next span recolors indices 0-3, the
+            // The whole string is first made red. The next span recolors indices 0-3, the
             // four-character label, so only "¥" and the price stay red.
-            evaluateSpan.setSpan(new ForegroundColorSpan(-65536), 0, evaluateStr.length(), 33);
-            evaluateSpan.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.order_info)), 0, 4, 33);
+            evaluateSpan.setSpan(new ForegroundColorSpan(Color.RED), 0, evaluateStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            evaluateSpan.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.order_info)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.evaluatingPrice.setText(evaluateSpan);
             String recyclerStr = "回收价:¥" + order.getRealPrice();
             SpannableString recyclerSpan = new SpannableString(recyclerStr);
             // This uses the same split as the evaluated price: the four-character label is drawn
             // in order_info, and "¥" plus the amount in red.
-            recyclerSpan.setSpan(new ForegroundColorSpan(-65536), 0, recyclerStr.length(), 33);
-            recyclerSpan.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.order_info)), 0, 4, 33);
+            recyclerSpan.setSpan(new ForegroundColorSpan(Color.RED), 0, recyclerStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            recyclerSpan.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.order_info)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.recyclingPrice.setText(recyclerSpan);
             viewHolder.pic.setBackgroundResource(R.drawable.no_photo);
             // The loading and failed images are both no_photo, so a recycled row never briefly
