@@ -209,9 +209,9 @@ public class Register2Fragment extends Fragment implements View.OnClickListener 
         handler.sendEmptyMessage(0);
         ApiRequest.submitOrdingInfo(HuanXinJiApplication.storeId, nameEditText
                         .getText().toString().trim(),
-                new StringBuilder(String.valueOf(provinceIdMap.get(provinces.get(provinceIndex)))).toString(),
-                new StringBuilder(String.valueOf(cityIdMap.get(cities.get(provinceIndex).get(cityIndex)))).toString(),
-                new StringBuilder(String.valueOf(districtIdMap.get(districts.get(provinceIndex).get(cityIndex).get(districtIndex)))).toString(),
+                String.valueOf(provinceIdMap.get(provinces.get(provinceIndex))),
+                String.valueOf(cityIdMap.get(cities.get(provinceIndex).get(cityIndex))),
+                String.valueOf(districtIdMap.get(districts.get(provinceIndex).get(cityIndex).get(districtIndex))),
                 null, areaId, userImagePath, "3");
         new ApiRequest(new Register2SubmitCallback(this));
 
