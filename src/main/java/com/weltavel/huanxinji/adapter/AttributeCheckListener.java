@@ -17,11 +17,11 @@ import java.util.Map;
 	    private final int attributeId;
 	    private final int sectionId;
 
-        AttributeCheckListener(AttributeSectionAdapter adapter, int section, int aId, int sId) {
+        AttributeCheckListener(AttributeSectionAdapter adapter, int sectionIndex, int attributeId, int sectionId) {
 	        this.adapter = adapter;
-	        this.sectionIndex = section;
-	        this.attributeId = aId;
-	        this.sectionId = sId;
+	        this.sectionIndex = sectionIndex;
+	        this.attributeId = attributeId;
+	        this.sectionId = sectionId;
 	    }
 
 	    @Override
@@ -56,9 +56,9 @@ import java.util.Map;
 	        for (Map.Entry<Integer, HashMap<Integer, Boolean>> entry : adapter.checkStates.entrySet()) {
 
 	            int checked = 0;
-	            for (Map.Entry<Integer, Boolean> _entry : entry.getValue().entrySet()) {
+	            for (Map.Entry<Integer, Boolean> option : entry.getValue().entrySet()) {
 
-	                if (_entry.getValue()) {
+	                if (option.getValue()) {
 	                    checked++;
 	                }
 

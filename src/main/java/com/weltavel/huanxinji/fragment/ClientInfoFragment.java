@@ -30,10 +30,10 @@ public class ClientInfoFragment extends Fragment {
     }
 
     public void notifyClientInfoDataChange() {
-        OrderDetail d = infoText == null ? null : ((OrderInfoActivity) getActivity()).getOrderDetail();
-        if (d != null) {
-            infoText.setText("客户姓名: " + d.getCustomerName() + "\n手机号码: " + d.getMobile() + "\n身份证号: " + d.getIDCardNo()
-                    + "\n银行卡号: " + d.getCustomerBankCardNO() + "\n开户银行: " + d.getCustomerBankID());
+        OrderDetail detail = infoText == null ? null : ((OrderInfoActivity) getActivity()).getOrderDetail();
+        if (detail != null) {
+            infoText.setText("客户姓名: " + detail.getCustomerName() + "\n手机号码: " + detail.getMobile() + "\n身份证号: " + detail.getIDCardNo()
+                    + "\n银行卡号: " + detail.getCustomerBankCardNO() + "\n开户银行: " + detail.getCustomerBankID());
         }
     }
 }

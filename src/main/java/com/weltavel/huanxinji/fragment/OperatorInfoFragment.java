@@ -37,10 +37,10 @@ public class OperatorInfoFragment extends Fragment {
             return;
         }
         StringBuilder text = new StringBuilder();
-        for (OrderManagerInfo m : infos) {
-            text.append("操作员: ").append(m.getReal_name()).append("\n电话: ").append(m.getTelephone()).append("\n门店: ").append(m.getStoreTitle())
-                    .append("\n门店地址: ").append(m.getStoreAddress()).append("\n合作伙伴: ").append(m.getPartnerName())
-                    .append("\n渠道: ").append(m.getDtichTitle()).append("\n代理商: ").append(m.getAgentTitle()).append("\n\n");
+        for (OrderManagerInfo operator : infos) {
+            text.append("操作员: ").append(operator.getReal_name()).append("\n电话: ").append(operator.getTelephone()).append("\n门店: ").append(operator.getStoreTitle())
+                    .append("\n门店地址: ").append(operator.getStoreAddress()).append("\n合作伙伴: ").append(operator.getPartnerName())
+                    .append("\n渠道: ").append(operator.getDtichTitle()).append("\n代理商: ").append(operator.getAgentTitle()).append("\n\n");
         }
         infoText.setText(text.toString().trim());
     }

@@ -35,16 +35,16 @@ public class OrderInfoFragment extends Fragment {
     }
 
     public void notifyOrderInfoDataChange() {
-        OrderDetail d = infoText == null ? null : ((OrderInfoActivity) getActivity()).getOrderDetail();
-        if (d == null) {
+        OrderDetail detail = infoText == null ? null : ((OrderInfoActivity) getActivity()).getOrderDetail();
+        if (detail == null) {
             return;
         }
-        infoText.setText("订单编号: " + d.getOrderNo() + "\n下单时间: " + d.getAddTime() + "\n订单类型: " + OrderDetail.getOrderTypeTitle(d.getOrderType())
-                + "\n订单状态: " + Order.getStateName(d.getStatus()) + "\n机型: " + d.getModels() + "\nIMEI: " + d.getIMEI() + "\n网络制式: " + d.getNetworks()
-                + "\n评估价: ¥" + d.getEvaluatedPrice() + "\n回收价: ¥" + d.getRealPrice() + "\n属性: " + d.getSchemeAttributes()
-                + "\n快递: " + (d.getExpressName() == null ? "" : d.getExpressName() + " " + d.getExpressNo()));
-        if (d.getOrderRemark() != null) {
-            remarkList.setAdapter(new RemarkWithImageAdapter(getActivity(), d.getOrderRemark()));
+        infoText.setText("订单编号: " + detail.getOrderNo() + "\n下单时间: " + detail.getAddTime() + "\n订单类型: " + OrderDetail.getOrderTypeTitle(detail.getOrderType())
+                + "\n订单状态: " + Order.getStateName(detail.getStatus()) + "\n机型: " + detail.getModels() + "\nIMEI: " + detail.getIMEI() + "\n网络制式: " + detail.getNetworks()
+                + "\n评估价: ¥" + detail.getEvaluatedPrice() + "\n回收价: ¥" + detail.getRealPrice() + "\n属性: " + detail.getSchemeAttributes()
+                + "\n快递: " + (detail.getExpressName() == null ? "" : detail.getExpressName() + " " + detail.getExpressNo()));
+        if (detail.getOrderRemark() != null) {
+            remarkList.setAdapter(new RemarkWithImageAdapter(getActivity(), detail.getOrderRemark()));
         }
     }
 }
