@@ -2,7 +2,9 @@ package com.weltavel.huanxinji.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +46,7 @@ public class OrderAdapter extends BaseAdapter {
         // Every order in this list is reset to unchecked, so building a new adapter clears their
         // earlier selection. Entries for orders not in this list are left as they were.
         for (int i = 0; i < orders.size(); i++) {
-            checkedByOrderNo.put(((Order) orders.get(i)).getOrderNO(), Boolean.valueOf(false));
+            checkedByOrderNo.put(orders.get(i).getOrderNO(), Boolean.valueOf(false));
         }
     }
 
@@ -57,7 +59,7 @@ public class OrderAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @SuppressWarnings("deprecation")
@@ -80,7 +82,7 @@ public class OrderAdapter extends BaseAdapter {
         } else {
             viewHolder = (OrderViewHolder) convertView.getTag();
         }
-        Order order = (Order) this.orders.get(position);
+        Order order = this.orders.get(position);
         if (order != null) {
             // Visibility is set on every bind because a recycled row may come from either mode.
             if (this.showCheckBox) {
@@ -155,18 +157,17 @@ public class OrderAdapter extends BaseAdapter {
             viewHolder.stores.setTextColor(this.context.getResources().getColor(R.color.order_info));
             String evaluateStr = "评估价:¥" + order.getEvaluatedPrice();
             SpannableString evaluateSpan = new SpannableString(evaluateStr);
-            // -65536 is 0xFFFF0000, opaque red, and 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. The
-            // whole string is first made red. The next span recolors indices 0-3, the
+            // The whole string is first made red. The next span recolors indices 0-3, the
             // four-character label, so only "¥" and the price stay red.
-            evaluateSpan.setSpan(new ForegroundColorSpan(-65536), 0, evaluateStr.length(), 33);
-            evaluateSpan.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.order_info)), 0, 4, 33);
+            evaluateSpan.setSpan(new ForegroundColorSpan(Color.RED), 0, evaluateStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            evaluateSpan.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.order_info)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.evaluatingPrice.setText(evaluateSpan);
             String recyclerStr = "回收价:¥" + order.getRealPrice();
             SpannableString recyclerSpan = new SpannableString(recyclerStr);
             // This uses the same split as the evaluated price: the four-character label is drawn
             // in order_info, and "¥" plus the amount in red.
-            recyclerSpan.setSpan(new ForegroundColorSpan(-65536), 0, recyclerStr.length(), 33);
-            recyclerSpan.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.order_info)), 0, 4, 33);
+            recyclerSpan.setSpan(new ForegroundColorSpan(Color.RED), 0, recyclerStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            recyclerSpan.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.order_info)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.recyclingPrice.setText(recyclerSpan);
             viewHolder.pic.setBackgroundResource(R.drawable.no_photo);
             // The loading and failed images are both no_photo, so a recycled row never briefly
@@ -188,12 +189,12 @@ public class OrderAdapter extends BaseAdapter {
                 if (this.selectAll) {
                     for (int i = 0; i < this.orders.size(); i++) {
                         viewHolder.checkBox.setChecked(true);
-                        checkedByOrderNo.put(((Order) this.orders.get(i)).getOrderNO(), Boolean.valueOf(true));
+                        checkedByOrderNo.put(this.orders.get(i).getOrderNO(), Boolean.valueOf(true));
                     }
                 }
                 // The key is present and only non-null Booleans are ever stored, so this unboxing
                 // has a value to work on.
-                if (((Boolean) checkedByOrderNo.get(order.getOrderNO())).booleanValue()) {
+                if (checkedByOrderNo.get(order.getOrderNO()).booleanValue()) {
                     viewHolder.checkBox.setChecked(true);
                     checkedByOrderNo.put(order.getOrderNO(), Boolean.valueOf(true));
                 } else {
