@@ -23,8 +23,8 @@ class AdapterSetOnFinish implements FinishCallBack {
         parent.parent.activity.adapter = new OrderAdapter(
                 OrderManageActivity.orders,
                 parent.parent.activity,
-                parent.parent.activity.isSearching,
-                parent.parent.activity.isLoading);
+                parent.parent.activity.isSelectMode,
+                parent.parent.activity.isSelectAll);
         parent.parent.activity.orderListView.setAdapter(parent.parent.activity.adapter);
     }
 }

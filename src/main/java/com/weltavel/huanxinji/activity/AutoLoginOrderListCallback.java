@@ -33,15 +33,15 @@ class AutoLoginOrderListCallback implements OrderListCallBack {
                 OrderManageActivity.orders.clear();
                 OrderManageActivity.orders.addAll(orderList);
                 // Page 1 was just loaded, so paging resumes at 2.
-                this.parent.activity.initialPage = 2;
+                this.parent.activity.nextPage = 2;
                 this.parent.activity.isFirstPage = true;
                 // With select-all on, the selection and count follow the new list size.
-                if (this.parent.activity.isLoading) {
-                    this.parent.activity.selectedPosition = OrderManageActivity.orders.size();
-                    this.parent.activity.filteredOrders.clear();
-                    this.parent.activity.filteredOrders.addAll(OrderManageActivity.orders);
+                if (this.parent.activity.isSelectAll) {
+                    this.parent.activity.selectedCount = OrderManageActivity.orders.size();
+                    this.parent.activity.checkedOrders.clear();
+                    this.parent.activity.checkedOrders.addAll(OrderManageActivity.orders);
                     append = new StringBuilder().append("您已选择");
-                    String hintTextStr = append.append(this.parent.activity.selectedPosition).append("个订单").toString();
+                    String hintTextStr = append.append(this.parent.activity.selectedCount).append("个订单").toString();
                     this.parent.activity.hintText = new SpannableString(hintTextStr);
                     // E.g. 5 orders gives "您已选择5个订单" (8 chars). The later black spans cover 0..4
                     // and 5..8, leaving only the count red.

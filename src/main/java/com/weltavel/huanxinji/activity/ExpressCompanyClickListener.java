@@ -16,15 +16,15 @@ class ExpressCompanyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With nothing selected, a toast is shown and no screen is opened.
-        if (this.activity.filteredOrders.isEmpty()) {
+        if (this.activity.checkedOrders.isEmpty()) {
             Toast.makeText(this.activity, "请选择订单", 0).show();
             return;
         }
         Intent intent = new Intent(this.activity, ExpressCompanyActivity.class);
-        // The cast needs filteredOrders to be a Serializable list at runtime, such as ArrayList.
-        intent.putExtra("checkedList", (Serializable) this.activity.filteredOrders);
-        // pageSize is reused as the request code, so the result handler must check for the same
+        // The cast needs checkedOrders to be a Serializable list at runtime, such as ArrayList.
+        intent.putExtra("checkedList", (Serializable) this.activity.checkedOrders);
+        // expressRequestCode is the request code, so the result handler must check for the same
         // value.
-        this.activity.startActivityForResult(intent, OrderManageActivity.pageSize);
+        this.activity.startActivityForResult(intent, OrderManageActivity.expressRequestCode);
     }
 }

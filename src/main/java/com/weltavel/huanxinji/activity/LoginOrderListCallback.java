@@ -36,15 +36,15 @@ class LoginOrderListCallback implements OrderListCallBack {
                 OrderManageActivity.orders.clear();
                 OrderManageActivity.orders.addAll(orderList);
                 // Page 1 is now loaded, so the next page request starts at 2.
-                this.presenter.activity.initialPage = 2;
+                this.presenter.activity.nextPage = 2;
                 this.presenter.activity.isFirstPage = true;
                 // While select-all is on, every newly loaded order counts as selected.
-                if (this.presenter.activity.isLoading) {
-                    this.presenter.activity.selectedPosition = OrderManageActivity.orders.size();
-                    this.presenter.activity.filteredOrders.clear();
-                    this.presenter.activity.filteredOrders.addAll(OrderManageActivity.orders);
+                if (this.presenter.activity.isSelectAll) {
+                    this.presenter.activity.selectedCount = OrderManageActivity.orders.size();
+                    this.presenter.activity.checkedOrders.clear();
+                    this.presenter.activity.checkedOrders.addAll(OrderManageActivity.orders);
                     append = new StringBuilder().append("您已选择");
-                    String hintTextStr = append.append(this.presenter.activity.selectedPosition).append("个订单").toString();
+                    String hintTextStr = append.append(this.presenter.activity.selectedCount).append("个订单").toString();
                     this.presenter.activity.hintText = new SpannableString(hintTextStr);
                     // E.g. 12 orders gives "您已选择12个订单" (9 chars). The red span covers 0..9, then
                     // black covers 0..4 and 6..9, so only the count stays red.
@@ -61,7 +61,7 @@ class LoginOrderListCallback implements OrderListCallBack {
                 this.presenter.activity.orderListView.setEmptyView(this.presenter.activity.emptyView);
                 Toast.makeText(this.presenter.activity, "没有找到订单", 0).show();
                 OrderManageActivity.orders.clear();
-                this.presenter.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.presenter.activity, this.presenter.activity.isSearching, this.presenter.activity.isLoading);
+                this.presenter.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.presenter.activity, this.presenter.activity.isSelectMode, this.presenter.activity.isSelectAll);
                 this.presenter.activity.orderListView.setAdapter(this.presenter.activity.adapter);
                 this.presenter.activity.adapter.notifyDataSetChanged();
                 this.presenter.activity.orderListView.onRefreshComplete();

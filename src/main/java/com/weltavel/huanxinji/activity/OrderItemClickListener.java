@@ -22,25 +22,25 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         StringBuilder append;
-        if (this.activity.isSearching) {
+        if (this.activity.isSelectMode) {
             // The row's tag must be an OrderViewHolder, or this cast throws.
             OrderViewHolder holder = (OrderViewHolder) view.getTag();
             holder.checkBox.toggle();
             if (holder.checkBox.isChecked()) {
                 // Row positions run one ahead of orders indices: position 1 is orders[0], and
                 // position 0 would throw.
-                this.activity.filteredOrders.add((Order) OrderManageActivity.orders.get(position - 1));
+                this.activity.checkedOrders.add((Order) OrderManageActivity.orders.get(position - 1));
                 OrderManageActivity orderManageActivity = this.activity;
-                orderManageActivity.selectedPosition++;
+                orderManageActivity.selectedCount++;
             } else {
                 // Removal matches by equals, using the same object from orders that the add used.
-                this.activity.filteredOrders.remove(OrderManageActivity.orders.get(position - 1));
+                this.activity.checkedOrders.remove(OrderManageActivity.orders.get(position - 1));
                 OrderManageActivity orderManageActivity = this.activity;
-                // The counter moves with each add or remove, staying in step with filteredOrders.
-                orderManageActivity.selectedPosition--;
+                // The counter moves with each add or remove, staying in step with checkedOrders.
+                orderManageActivity.selectedCount--;
             }
             append = new StringBuilder().append("您已选择");
-            String hintTextStr = append.append(this.activity.selectedPosition).append("个订单").toString();
+            String hintTextStr = append.append(this.activity.selectedCount).append("个订单").toString();
             this.activity.hintText = new SpannableString(hintTextStr);
             this.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
             this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);

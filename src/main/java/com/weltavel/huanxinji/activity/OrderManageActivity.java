@@ -69,22 +69,22 @@ public class OrderManageActivity extends BaseActivity {
 	 * it before a full load.
 	 */
 	static List<Order> orders = new ArrayList<Order>();
-	static int pageSize = 200;
+	static int expressRequestCode = 200;
 	
-	int selectedPosition;
+	int selectedCount;
 	
 	OrderAdapter adapter;
 	SpannableString hintText;	
 	
 	@ViewInject(R.id.tvEmptyView)
 	TextView emptyView;
-	int initialPage = 2;
+	int nextPage = 2;
 	boolean isFirstPage = true;
 
-	boolean isSearching = false;
-	boolean isLoading = false;
+	boolean isSelectMode = false;
+	boolean isSelectAll = false;
 	
-	List<Order> filteredOrders = new ArrayList<Order>();
+	List<Order> checkedOrders = new ArrayList<Order>();
 	
 	String searchKeyword = "";
 	SweetAlertDialog progressDialog;
@@ -152,7 +152,7 @@ public class OrderManageActivity extends BaseActivity {
 		// Bulk shipment bar starts hidden until select mode is turned on.
 		bulkShipmentLayout.setVisibility(View.GONE);
 		bulkShipmentLayout.setOnTouchListener(new OrderListTouchListener(this));
-		orderListView.setAdapter(adapter = new OrderAdapter(orders, this, isSearching, isLoading));
+		orderListView.setAdapter(adapter = new OrderAdapter(orders, this, isSelectMode, isSelectAll));
 		reloadAllOrders();
 		
 		// BOTH enables pull-down refresh and pull-up load-more. Proxy (false, true) sets the
@@ -188,7 +188,7 @@ public class OrderManageActivity extends BaseActivity {
 	final void resetSearch() {
 		// The keyword is refreshed on every call while one is in use. It acts only once the box is
 		// empty; a non-empty keyword does nothing here.
-		if (isSearching || searchKeyword.equals(""))
+		if (isSelectMode || searchKeyword.equals(""))
 			return;
 		searchKeyword = searchEdit.getText().toString().trim();
 
@@ -205,7 +205,7 @@ public class OrderManageActivity extends BaseActivity {
 		// using the "num" extra, or 0 if that extra is absent.
 		if (20 == resultCode) {
 			bulkShipmentLayout.setVisibility(View.GONE);
-			isSearching = false;
+			isSelectMode = false;
 			loadOrders(data.getIntExtra("num",0));
 		}
 		super.onActivityResult(requestCode, resultCode, data);

@@ -27,15 +27,15 @@ class OrderModifySuccessFinishCallback implements FinishCallBack {
         OrderManageActivity.orders.clear();
         OrderManageActivity.orders.addAll(this.orderList);
         // The next page request starts at 2.
-        this.parent.parent.activity.initialPage = 2;
+        this.parent.parent.activity.nextPage = 2;
         this.parent.parent.activity.isFirstPage = true;
         // Under select-all, the whole new list is selected and the count is updated to its size.
-        if (this.parent.parent.activity.isLoading) {
-            this.parent.parent.activity.selectedPosition = OrderManageActivity.orders.size();
-            this.parent.parent.activity.filteredOrders.clear();
-            this.parent.parent.activity.filteredOrders.addAll(OrderManageActivity.orders);
+        if (this.parent.parent.activity.isSelectAll) {
+            this.parent.parent.activity.selectedCount = OrderManageActivity.orders.size();
+            this.parent.parent.activity.checkedOrders.clear();
+            this.parent.parent.activity.checkedOrders.addAll(OrderManageActivity.orders);
             StringBuilder append = new StringBuilder().append("您已选择");
-            String hintTextStr = append.append(this.parent.parent.activity.selectedPosition).append("个订单").toString();
+            String hintTextStr = append.append(this.parent.parent.activity.selectedCount).append("个订单").toString();
             this.parent.parent.activity.hintText = new SpannableString(hintTextStr);
             // Only the count stays red: the black prefix (0..4) and suffix (last 3 chars) spans
             // are set after the full red span.
@@ -46,7 +46,7 @@ class OrderModifySuccessFinishCallback implements FinishCallBack {
         }
         // The adapter is rebuilt here instead of just notified, so it picks up the current mode
         // flags.
-        this.parent.parent.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.parent.parent.activity, this.parent.parent.activity.isSearching, this.parent.parent.activity.isLoading);
+        this.parent.parent.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.parent.parent.activity, this.parent.parent.activity.isSelectMode, this.parent.parent.activity.isSelectAll);
         this.parent.parent.activity.orderListView.setAdapter(this.parent.parent.activity.adapter);
         this.parent.parent.activity.adapter.notifyDataSetChanged();
         this.parent.parent.activity.orderListView.onRefreshComplete();

@@ -27,8 +27,8 @@ class PageLoadKeyCallback implements CacheKeyCallBack {
             // After login, PageLoadLoginCallback repeats the page load.
             new AutoLoginHelper(new PageLoadLoginCallback(this, pullToRefresh));
         } else if (cacheKey == 2) {
-            // Asks for activity.initialPage, which only a non-empty result advances.
-            NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, activity.initialPage, activity.searchKeyword, activity);
+            // Asks for activity.nextPage, which only a non-empty result advances.
+            NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, activity.nextPage, activity.searchKeyword, activity);
             new NetApi(new PageLoadOrderCallback(this, pullToRefresh));
         } else if (cacheKey == 3) {
             Long nextDialog = 1000L;

@@ -51,12 +51,12 @@ class PageLoadOrderCallback implements OrderListCallBack {
                 pullToRefresh.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 // In selection mode all loaded orders count as selected. The hint leaves only the
                 // count red, e.g. "您已选择25个订单" is red over 4–6.
-                if (parent.activity.isLoading) {
-                    parent.activity.selectedPosition = OrderManageActivity.orders.size();
-                    parent.activity.filteredOrders.clear();
-                    parent.activity.filteredOrders.addAll(OrderManageActivity.orders);
+                if (parent.activity.isSelectAll) {
+                    parent.activity.selectedCount = OrderManageActivity.orders.size();
+                    parent.activity.checkedOrders.clear();
+                    parent.activity.checkedOrders.addAll(OrderManageActivity.orders);
                     String hint = "您已选择"
-                            + parent.activity.selectedPosition + "个订单";
+                            + parent.activity.selectedCount + "个订单";
                     parent.activity.hintText = new SpannableString(hint);
                     parent.activity.hintText.setSpan(
                             new ForegroundColorSpan(Color.RED), 0,
@@ -76,19 +76,19 @@ class PageLoadOrderCallback implements OrderListCallBack {
                 parent.activity.orderListView.onRefreshComplete();
                 // The page counter advances only after a non-empty page, so an empty reply means
                 // the same page is asked for next time.
-                parent.activity.initialPage++;
+                parent.activity.nextPage++;
 
             } else if (userOrders.isEmpty() && !OrderManageActivity.orders.isEmpty()) {
                 // An empty page after earlier ones marks the end; this text replaces the update
                 // time.
                 pullToRefresh.getLoadingLayoutProxy().setLastUpdatedLabel("已经是最后一页");
                 // Selection state is rebuilt here even though no orders were added.
-                if (parent.activity.isLoading) {
-                    parent.activity.selectedPosition = OrderManageActivity.orders.size();
-                    parent.activity.filteredOrders.clear();
-                    parent.activity.filteredOrders.addAll(OrderManageActivity.orders);
+                if (parent.activity.isSelectAll) {
+                    parent.activity.selectedCount = OrderManageActivity.orders.size();
+                    parent.activity.checkedOrders.clear();
+                    parent.activity.checkedOrders.addAll(OrderManageActivity.orders);
                     String hint = "您已选择"
-                            + parent.activity.selectedPosition + "个订单";
+                            + parent.activity.selectedCount + "个订单";
                     parent.activity.hintText = new SpannableString(hint);
                     parent.activity.hintText.setSpan(
                             new ForegroundColorSpan(Color.RED), 0,

@@ -39,7 +39,7 @@ class PullDownOrderCallback implements OrderListCallBack {
                 OrderManageActivity.orders.clear();
                 OrderManageActivity.orders.addAll(userOrders);
                 // Page 1 has just been loaded, so the next page-load request asks for page 2.
-                parent.activity.initialPage = 2;
+                parent.activity.nextPage = 2;
                 parent.activity.isFirstPage = true;
 
                 String label = DateUtils.formatDateTime(parent.activity.getApplicationContext(),
@@ -49,16 +49,16 @@ class PullDownOrderCallback implements OrderListCallBack {
                 // 设置更新时间
                 pullToRefresh.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 // In selection mode every loaded order counts as selected and is copied into
-                // filteredOrders.
-                if (parent.activity.isLoading) {
-                    parent.activity.selectedPosition = OrderManageActivity.orders.size();
-                    parent.activity.filteredOrders.clear();
-                    parent.activity.filteredOrders.addAll(OrderManageActivity.orders);
+                // checkedOrders.
+                if (parent.activity.isSelectAll) {
+                    parent.activity.selectedCount = OrderManageActivity.orders.size();
+                    parent.activity.checkedOrders.clear();
+                    parent.activity.checkedOrders.addAll(OrderManageActivity.orders);
 
                     // Only the count stays red. For example, "您已选择12个订单" is 9 chars; the black
                     // spans over 0–4 and 6–9, set after the red one, leave 4–6 ("12") red.
                     String hint = "您已选择"
-                            + parent.activity.selectedPosition + "个订单";
+                            + parent.activity.selectedCount + "个订单";
                     parent.activity.hintText = new SpannableString(hint);
                     parent.activity.hintText.setSpan(
                             new ForegroundColorSpan(Color.RED), 0,

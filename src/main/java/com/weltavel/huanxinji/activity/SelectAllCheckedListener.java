@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.weltavel.huanxinji.adapter.OrderAdapter;
 
 /**
- * Handles the select-all box. isLoading is the select-all flag that is passed to the adapter.
+ * Handles the select-all box. isSelectAll is the select-all flag that is passed to the adapter.
  */
 class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final OrderManageActivity activity;
@@ -21,17 +21,17 @@ class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener
         StringBuilder append;
         // Checked: every loaded order is selected. E.g. 25 loaded gives "您已选择25个订单".
         if (isChecked) {
-            this.activity.isLoading = true;
-            this.activity.selectedPosition = OrderManageActivity.orders.size();
-            this.activity.filteredOrders.clear();
-            this.activity.filteredOrders.addAll(OrderManageActivity.orders);
-            // The adapter is rebuilt so that it receives the new isLoading value.
-            this.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.activity, this.activity.isSearching, this.activity.isLoading);
+            this.activity.isSelectAll = true;
+            this.activity.selectedCount = OrderManageActivity.orders.size();
+            this.activity.checkedOrders.clear();
+            this.activity.checkedOrders.addAll(OrderManageActivity.orders);
+            // The adapter is rebuilt so that it receives the new isSelectAll value.
+            this.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.activity, this.activity.isSelectMode, this.activity.isSelectAll);
             this.activity.orderListView.setAdapter(this.activity.adapter);
             // The label changes to the cancel text while everything is selected.
             this.activity.selectAllCheckBox.setText("取消");
             append = new StringBuilder().append("您已选择");
-            String hintTextStr = append.append(this.activity.selectedPosition).append("个订单").toString();
+            String hintTextStr = append.append(this.activity.selectedCount).append("个订单").toString();
             this.activity.hintText = new SpannableString(hintTextStr);
             // Only the count shows red, because the later black spans cover the 4-char prefix and
             // the 3-char suffix.
@@ -43,14 +43,14 @@ class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener
         }
         // Unchecked: the selection is emptied and the count returns to 0, including rows that were
         // picked one by one.
-        this.activity.isLoading = false;
-        this.activity.filteredOrders.clear();
-        this.activity.selectedPosition = 0;
-        this.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.activity, this.activity.isSearching, this.activity.isLoading);
+        this.activity.isSelectAll = false;
+        this.activity.checkedOrders.clear();
+        this.activity.selectedCount = 0;
+        this.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.activity, this.activity.isSelectMode, this.activity.isSelectAll);
         this.activity.orderListView.setAdapter(this.activity.adapter);
         this.activity.selectAllCheckBox.setText("全选");
         append = new StringBuilder().append("您已选择");
-        String hintTextStr = append.append(this.activity.selectedPosition).append("个订单").toString();
+        String hintTextStr = append.append(this.activity.selectedCount).append("个订单").toString();
         this.activity.hintText = new SpannableString(hintTextStr);
         this.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
         this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.weltavel.huanxinji.adapter.OrderAdapter;
 
 /**
- * Toggles selection mode (isSearching). Both directions clear filteredOrders and rebuild the
+ * Toggles selection mode (isSelectMode). Both directions clear checkedOrders and rebuild the
  * adapter with the new flag.
  */
 class SelectModeToggleClickListener implements View.OnClickListener {
@@ -20,12 +20,12 @@ class SelectModeToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StringBuilder append;
-        if (this.activity.isSearching) {
-            // Leaving the mode does not reset selectedPosition or the select-all box.
+        if (this.activity.isSelectMode) {
+            // Leaving the mode does not reset selectedCount or the select-all box.
             this.activity.searchEdit.setEnabled(true);
             this.activity.bulkShipmentLayout.setVisibility(8);
-            this.activity.filteredOrders.clear();
-            this.activity.isSearching = false;
+            this.activity.checkedOrders.clear();
+            this.activity.isSelectMode = false;
         } else {
             // Entering the mode empties and disables the search field, unchecks select-all, resets
             // the count to 0 and shows the bulk shipment bar.
@@ -33,18 +33,18 @@ class SelectModeToggleClickListener implements View.OnClickListener {
             this.activity.searchEdit.setEnabled(false);
             this.activity.selectAllCheckBox.setChecked(false);
             this.activity.bulkShipmentLayout.setVisibility(0);
-            this.activity.selectedPosition = 0;
+            this.activity.selectedCount = 0;
             append = new StringBuilder().append("您已选择");
-            String hintTextStr = append.append(this.activity.selectedPosition).append("个订单").toString();
+            String hintTextStr = append.append(this.activity.selectedCount).append("个订单").toString();
             this.activity.hintText = new SpannableString(hintTextStr);
             this.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
             this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);
             this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), hintTextStr.length() - 3, hintTextStr.length(), 33);
             this.activity.shipmentCountView.setText(this.activity.hintText);
-            this.activity.filteredOrders.clear();
-            this.activity.isSearching = true;
+            this.activity.checkedOrders.clear();
+            this.activity.isSelectMode = true;
         }
-        this.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.activity, this.activity.isSearching, this.activity.isLoading);
+        this.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.activity, this.activity.isSelectMode, this.activity.isSelectAll);
         this.activity.orderListView.setAdapter(this.activity.adapter);
     }
 }
