@@ -8,13 +8,13 @@ import com.weltavel.huanxinji.utils.NetApi;
 
 class ChangeOrderCacheKeyCallback implements CacheKeyCallBack {
     final ExpressCompanyActivity activity;
-    private final String orderNo;
-    private final String orderRemark;
+    private final String orderIds;
+    private final String expressNo;
 
-    ChangeOrderCacheKeyCallback(ExpressCompanyActivity expressCompanyActivity, String orderNo, String orderRemark) {
+    ChangeOrderCacheKeyCallback(ExpressCompanyActivity expressCompanyActivity, String orderIds, String expressNo) {
         this.activity = expressCompanyActivity;
-        this.orderNo = orderNo;
-        this.orderRemark = orderRemark;
+        this.orderIds = orderIds;
+        this.expressNo = expressNo;
     }
 
     @Override
@@ -27,9 +27,9 @@ class ChangeOrderCacheKeyCallback implements CacheKeyCallBack {
             AutoLoginHelper.AutoLoginUtil(this.activity, this.activity.progressDialog);
             new AutoLoginHelper(new ChangeOrderLoginCallback(this));
         } else if (result == 2) {
-            // orderNo and orderRemark are trimmed here, so neither may be null. selectedIndex
+            // orderIds and expressNo are trimmed here, so neither may be null. selectedExpressId
             // comes from the picker.
-            NetApi.changeOrderDetailByOrderNO(this.activity.selectedIndex, this.orderNo.trim(), HuanXinJiApplication.appName, this.orderRemark.trim(), this.activity);
+            NetApi.changeOrderDetailByOrderNO(this.activity.selectedExpressId, this.orderIds.trim(), HuanXinJiApplication.appName, this.expressNo.trim(), this.activity);
             new NetApi(new ChangeOrderResultCallback(this));
         } else if (result == 3) {
             AlertDialogUtil.alertDialog(this.activity, 8, "修改订单失败，请检查网络!", 1000, new ChangeOrderFailFinishCallback(this));

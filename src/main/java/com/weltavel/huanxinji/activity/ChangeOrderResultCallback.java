@@ -24,18 +24,18 @@ class ChangeOrderResultCallback implements ChangeOrderAllCallBack {
         // Null means failure. A list, even an empty one, ends with a result.
         if (list != null) {
             // 统计修改成功（code为0）的订单数
-            int i = 0;
+            int changedCount = 0;
             // Only entries with code 0 count. For example, codes [0, 3, 0] give num = 2.
             for (int index = 0; index < list.size(); index++) {
                 if (list.get(index).getCode() == 0) {
-                    i++;
+                    changedCount++;
                 }
             }
             Intent intent = new Intent();
-            intent.putExtra("num", i);
-            // The result code is ExpressCompanyActivity.maxCount, so the caller must check for
-            // that value.
-            this.cacheKeyCallback.activity.setResult(ExpressCompanyActivity.maxCount, intent);
+            intent.putExtra("num", changedCount);
+            // The result code is ExpressCompanyActivity.shippedResultCode, so the caller must check
+            // for that value.
+            this.cacheKeyCallback.activity.setResult(ExpressCompanyActivity.shippedResultCode, intent);
             this.cacheKeyCallback.activity.finish();
             return;
         }

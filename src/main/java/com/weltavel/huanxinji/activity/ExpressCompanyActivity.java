@@ -30,7 +30,7 @@ View.OnClickListener {
 
 	OptionsPickerView<String> optionsPicker; // 可选选项控件
 	String selectedCompany;
-	int selectedIndex = 0;
+	int selectedExpressId = 0;
 	ArrayList<String> companyNames = new ArrayList<String>();
 
 	@ViewInject(R.id.etExpressText)
@@ -42,13 +42,13 @@ View.OnClickListener {
 
 	SweetAlertDialog progressDialog;
 
-	static int maxCount = 20;
+	static int shippedResultCode = 20;
 
 	private List<Order> checkedOrders = new ArrayList<Order>();
 
 	List<Express> expressList = new ArrayList<Express>();
 
-	private void unregisterNetReceiver() {
+	private void initData() {
 
 		optionsPicker = new OptionsPickerView<String>(this);
 
@@ -88,7 +88,7 @@ View.OnClickListener {
 				for (int k = 0; k < expressList.size(); k++) {
 					if (expressList.get(k).getTitle()
 							.equals(goSelectButton.getText())) {
-						selectedIndex = expressList.get(k).getId();
+						selectedExpressId = expressList.get(k).getId();
 					}
 				}
 
@@ -104,9 +104,9 @@ View.OnClickListener {
 				}
 
 				String orderIds = builder.toString();
-				String doc = expressNoEdit.getText().toString();
+				String expressNo = expressNoEdit.getText().toString();
 				NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
-				new NetApi(new ChangeOrderCacheKeyCallback(this, orderIds, doc));
+				new NetApi(new ChangeOrderCacheKeyCallback(this, orderIds, expressNo));
 			}
 		}
 	}
@@ -116,7 +116,7 @@ View.OnClickListener {
 
 		setContentView(R.layout.expresscomp_activity);
 		ViewUtils.inject(this);
-		unregisterNetReceiver();
+		initData();
 		bindListeners();
 
 	}
