@@ -59,10 +59,10 @@ public class OrderExpressInfoActivity extends BaseActivity implements View.OnCli
 		super.onCreate(savedInstanceState);
 
 		HuanXinJiApplication.addActivity(this);
-		// registerNetReceiver creates optionsPicker. It must run before unregisterNetReceiver,
+		// initData creates optionsPicker. It must run before bindListeners,
 		// which attaches the select listener to it.
-		registerNetReceiver();
-		unregisterNetReceiver();
+		initData();
+		bindListeners();
 
 	}
 
@@ -83,7 +83,7 @@ public class OrderExpressInfoActivity extends BaseActivity implements View.OnCli
 		return super.onKeyDown(keyCode, event);
 	}
 
-	private void registerNetReceiver() {
+	private void initData() {
 		optionsPicker = new OptionsPickerView<String>(this);
 		expressNames = new ArrayList<String>();
 		expressIdMap = new HashMap<String, Integer>();
@@ -97,7 +97,7 @@ public class OrderExpressInfoActivity extends BaseActivity implements View.OnCli
 
 	}
 
-	private void unregisterNetReceiver() {
+	private void bindListeners() {
 		goSelectButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);

@@ -122,12 +122,12 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 		// there.
 		HuanXinJiApplication.addActivity(this);
 		initTitleBar();
-		registerNetReceiver();
-		unregisterNetReceiver();
+		initData();
+		bindListeners();
 	}
 
 	@SuppressWarnings("deprecation")
-	private void registerNetReceiver() {
+	private void initData() {
 		pageTitle = "订单详情";
 		titleText.setText(pageTitle);
 		orderStateNames = new ArrayList<String>();
@@ -143,7 +143,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 		params.addBodyParameter("OrderID", String.valueOf(order.getID()));
 
 		// Pager items, adapter and state lists are rebuilt on every call, including each reload
-		// button press; the picker keeps the listener unregisterNetReceiver gave it.
+		// button press; the picker keeps the listener bindListeners gave it.
 		pagerItems = new FragmentPagerItems(this);
 		pagerItems.add(FragmentPagerItem.of("订单详情", OrderInfoFragment.class));
 		pagerItems.add(FragmentPagerItem.of("客户信息", ClientInfoFragment.class));
@@ -178,7 +178,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 		CacheKeyUtil.CheckCacheKey(this, progress, new OrderDetailLoader(this, params, progress, successMsg), true);
 	}
 
-	private void unregisterNetReceiver() {
+	private void bindListeners() {
 		leftTitleLayout.setOnClickListener(this);
 		cancelOrderLayout.setOnClickListener(this);
 		updateStateLayout.setOnClickListener(this);
@@ -335,7 +335,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 			break;
 		case R.id.btn_reload:
 			// Reload reruns the full setup, including both requests.
-			registerNetReceiver();
+			initData();
 			break;
 		}
 	}
