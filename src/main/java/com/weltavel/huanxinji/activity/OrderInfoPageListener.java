@@ -19,14 +19,14 @@ class OrderInfoPageListener implements ViewPager.OnPageChangeListener {
 
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
 
     @Override
-    public void onPageSelected(int i) {
-        switch (i) {
+    public void onPageSelected(int position) {
+        switch (position) {
             case 1:
                 //切换到客户信息页面
                 ((ClientInfoFragment) activity.pagerAdapter.getPage(1)).notifyClientInfoDataChange();
@@ -40,7 +40,7 @@ class OrderInfoPageListener implements ViewPager.OnPageChangeListener {
 
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

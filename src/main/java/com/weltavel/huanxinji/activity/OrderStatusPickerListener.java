@@ -22,8 +22,8 @@ class OrderStatusPickerListener implements OnOptionsSelectListener {
     @Override
     public void onOptionsSelect(int options1, int option2, int option3) {
         // 返回的分别是三个级别的选中位置
-        String orderState = activity.orderStateNames.get(options1);
-        int orderStateID = activity.orderStateIdMap.get(orderState);
+        String stateName = activity.orderStateNames.get(options1);
+        int orderStateID = activity.orderStateIdMap.get(stateName);
         if (activity.orderState == orderStateID) {
             AlertDialogUtil.alertDialog(activity, 8, "状态一样一样的~", 1000);
         } else {
@@ -33,7 +33,7 @@ class OrderStatusPickerListener implements OnOptionsSelectListener {
                 activity.startActivityForResult(intent, 100);
                 activity.overridePendingTransition(0, 0);
             } else {
-                activity.orderState = activity.orderStateIdMap.get(orderState);
+                activity.orderState = activity.orderStateIdMap.get(stateName);
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("CacheKey", HuanXinJiApplication.appName);
                 params.addBodyParameter("OrderID", String.valueOf(activity.order.getID()));
