@@ -113,7 +113,7 @@ public class OrderManageActivity extends BaseActivity {
 	 * Unlike the other loaders it shows no progress dialog; the pull view is passed on to the
 	 * callback instead.
 	 */
-	void reloadOrders(PullToRefreshBase pullToRefresh)
+	void loadNextPage(PullToRefreshBase pullToRefresh)
 	{
 		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
 		new NetApi(new PageLoadKeyCallback(this, pullToRefresh));

@@ -25,6 +25,6 @@ class OrderManagePullListener implements OnRefreshListener {
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        activity.reloadOrders(refreshView);
+        activity.loadNextPage(refreshView);
     }
 }

@@ -17,6 +17,6 @@ class PageLoadLoginCallback implements LoginSuccessCallBack {
     public void SuccessLoginCallBack() {
         // Replaces the progress dialog, then repeats the page load.
         parent.activity.progressDialog = AlertDialogUtil.progressAlertDialog(parent.activity);
-        parent.activity.reloadOrders(pullToRefresh);
+        parent.activity.loadNextPage(pullToRefresh);
     }
 }
