@@ -11,7 +11,7 @@ import com.weltavel.huanxinji.utils.OrderListCallBack;
 import java.util.List;
 
 /**
- * Page-1 handler for the cached-key path. It mirrors LoginOrderListCallback, except that an empty
+ * Page-1 handler for the cached-key path. It mirrors OrderManageSearchListCallback, except that an empty
  * result keeps orders and the adapter as they are.
  */
 class AutoLoginOrderListCallback implements OrderListCallBack {

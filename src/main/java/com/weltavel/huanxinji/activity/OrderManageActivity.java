@@ -181,7 +181,7 @@ public class OrderManageActivity extends BaseActivity {
 		// Trimmed, so a keyword of only spaces searches with "".
 		searchKeyword = searchEdit.getText().toString().trim();
 		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
-		new NetApi(new OrderInitKeyCallback(this));
+		new NetApi(new OrderManageSearchKeyCallback(this));
 	}
 
 	//重置搜索

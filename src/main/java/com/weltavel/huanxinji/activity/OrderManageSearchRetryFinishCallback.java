@@ -2,17 +2,16 @@ package com.weltavel.huanxinji.activity;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class OrderListRetryFinishCallback implements FinishCallBack {
-    final LoginOrderListCallback parent;
+class OrderManageSearchRetryFinishCallback implements FinishCallBack {
+    final OrderManageSearchListCallback parent;
 
-    OrderListRetryFinishCallback(LoginOrderListCallback parent) {
+    OrderManageSearchRetryFinishCallback(OrderManageSearchListCallback parent) {
         this.parent = parent;
     }
 
     @Override
     public void onFinish() {
-        // Runs after the failure dialog closes. INVISIBLE keeps the list's layout space while the
-        // reload layout is shown.
+        // Same as the retry path: stops the refresh and swaps the list for the reload layout.
         this.parent.presenter.activity.orderListView.onRefreshComplete();
         this.parent.presenter.activity.orderListView.setVisibility(4);
         this.parent.presenter.activity.reloadLayout.setVisibility(0);

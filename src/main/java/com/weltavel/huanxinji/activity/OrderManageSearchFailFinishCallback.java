@@ -2,16 +2,17 @@ package com.weltavel.huanxinji.activity;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class OrderListReloadFinishCallback implements FinishCallBack {
-    final LoginOrderListCallback parent;
+class OrderManageSearchFailFinishCallback implements FinishCallBack {
+    final OrderManageSearchListCallback parent;
 
-    OrderListReloadFinishCallback(LoginOrderListCallback parent) {
+    OrderManageSearchFailFinishCallback(OrderManageSearchListCallback parent) {
         this.parent = parent;
     }
 
     @Override
     public void onFinish() {
-        // Same as the retry path: stops the refresh and swaps the list for the reload layout.
+        // Runs after the failure dialog closes. INVISIBLE keeps the list's layout space while the
+        // reload layout is shown.
         this.parent.presenter.activity.orderListView.onRefreshComplete();
         this.parent.presenter.activity.orderListView.setVisibility(4);
         this.parent.presenter.activity.reloadLayout.setVisibility(0);

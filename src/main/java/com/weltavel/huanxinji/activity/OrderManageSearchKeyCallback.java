@@ -10,10 +10,10 @@ import com.weltavel.huanxinji.utils.NetApi;
  * Handles the cache-key result for the initial order screen; keys other than 1, 2 and 3 are
  * ignored.
  */
-class OrderInitKeyCallback implements CacheKeyCallBack {
+class OrderManageSearchKeyCallback implements CacheKeyCallBack {
     final OrderManageActivity activity;
 
-    OrderInitKeyCallback(OrderManageActivity outer) {
+    OrderManageSearchKeyCallback(OrderManageActivity outer) {
         activity = outer;
     }
 
@@ -25,16 +25,16 @@ class OrderInitKeyCallback implements CacheKeyCallBack {
             activity.progressDialog = AlertDialogUtil.progressAlertDialog(activity);
             // 自动登录
             AutoLoginHelper.AutoLoginUtil(activity, activity.progressDialog);
-            new AutoLoginHelper(new OrderInitLoginCallback(this));
+            new AutoLoginHelper(new OrderManageSearchLoginCallback(this));
         } else if (cacheKey == 2) {
-            // Always fetches page 1 with the current keyword; LoginOrderListCallback handles the
+            // Always fetches page 1 with the current keyword; OrderManageSearchListCallback handles the
             // reply.
             NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, 1, activity.searchKeyword, activity);
-            new NetApi(new LoginOrderListCallback(this));
+            new NetApi(new OrderManageSearchListCallback(this));
         } else if (cacheKey == 3) {
             Long nextDialog = 1000L;
             AlertDialogUtil.autoCloseProgressAlertDialogChangeType(nextDialog, activity.progressDialog,
-                    7, null, "加载失败,请重试!", null, nextDialog, new OrderListRefreshFailCallback(this));
+                    7, null, "加载失败,请重试!", null, nextDialog, new OrderManageSearchKeyFailFinishCallback(this));
         }
     }
 }

@@ -15,10 +15,10 @@ import java.util.List;
  * Handles the page-1 order result for the presenter's activity. A status other than the three
  * matched strings changes nothing, and a null status throws.
  */
-class LoginOrderListCallback implements OrderListCallBack {
-    final OrderInitKeyCallback presenter;
+class OrderManageSearchListCallback implements OrderListCallBack {
+    final OrderManageSearchKeyCallback presenter;
 
-    LoginOrderListCallback(OrderInitKeyCallback presenter) {
+    OrderManageSearchListCallback(OrderManageSearchKeyCallback presenter) {
         this.presenter = presenter;
     }
 
@@ -69,9 +69,9 @@ class LoginOrderListCallback implements OrderListCallBack {
         } else if (status.equals("失败")) {
             // Both failure statuses end the same way: refresh stopped, list hidden and the reload
             // layout shown.
-            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.presenter.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderListRetryFinishCallback(this));
+            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.presenter.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderManageSearchFailFinishCallback(this));
         } else if (status.equals("重试")) {
-            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.presenter.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderListReloadFinishCallback(this));
+            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.presenter.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderManageSearchRetryFinishCallback(this));
         }
     }
 }

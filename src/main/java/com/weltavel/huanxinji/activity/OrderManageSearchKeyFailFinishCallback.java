@@ -2,10 +2,10 @@ package com.weltavel.huanxinji.activity;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class OrderListRefreshFailCallback implements FinishCallBack {
-    final OrderInitKeyCallback presenter;
+class OrderManageSearchKeyFailFinishCallback implements FinishCallBack {
+    final OrderManageSearchKeyCallback presenter;
 
-    OrderListRefreshFailCallback(OrderInitKeyCallback presenter) {
+    OrderManageSearchKeyFailFinishCallback(OrderManageSearchKeyCallback presenter) {
         this.presenter = presenter;
     }
 

@@ -3,10 +3,10 @@ package com.weltavel.huanxinji.activity;
 import com.weltavel.huanxinji.utils.AlertDialogUtil;
 import com.weltavel.huanxinji.utils.LoginSuccessCallBack;
 
-class OrderInitLoginCallback implements LoginSuccessCallBack {
-    final OrderInitKeyCallback parent;
+class OrderManageSearchLoginCallback implements LoginSuccessCallBack {
+    final OrderManageSearchKeyCallback parent;
 
-    OrderInitLoginCallback(OrderInitKeyCallback outer) {
+    OrderManageSearchLoginCallback(OrderManageSearchKeyCallback outer) {
         parent = outer;
     }
 
