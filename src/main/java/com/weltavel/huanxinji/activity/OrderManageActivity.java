@@ -194,7 +194,7 @@ public class OrderManageActivity extends BaseActivity {
 
 		if (searchKeyword.equals("")) {
 			NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
-			new NetApi(new AutoLoginKeyCallback(this));
+			new NetApi(new OrderManageSearchResetKeyCallback(this));
 
 		}
 	}

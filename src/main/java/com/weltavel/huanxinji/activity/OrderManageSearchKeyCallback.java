@@ -27,8 +27,8 @@ class OrderManageSearchKeyCallback implements CacheKeyCallBack {
             AutoLoginHelper.AutoLoginUtil(activity, activity.progressDialog);
             new AutoLoginHelper(new OrderManageSearchLoginCallback(this));
         } else if (cacheKey == 2) {
-            // Always fetches page 1 with the current keyword; OrderManageSearchListCallback handles the
-            // reply.
+            // Always fetches page 1 with the current keyword; OrderManageSearchListCallback handles
+            // the reply.
             NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, 1, activity.searchKeyword, activity);
             new NetApi(new OrderManageSearchListCallback(this));
         } else if (cacheKey == 3) {

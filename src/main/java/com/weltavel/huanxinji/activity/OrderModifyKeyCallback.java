@@ -20,8 +20,8 @@ class OrderModifyKeyCallback implements CacheKeyCallBack {
 
     @Override
     public void getCaCheKeyCallBack(int success) {
-        // Unlike AutoLoginKeyCallback, this reuses the existing progress dialog instead of
-        // creating a new one.
+        // Unlike OrderManageSearchResetKeyCallback, this reuses the existing progress dialog
+        // instead of creating a new one.
         if (success == 1) {
             AutoLoginHelper.AutoLoginUtil(this.activity, this.activity.progressDialog);
             new AutoLoginHelper(new OrderModifyLoginSuccessCallback(this, this.modifiedCount));

@@ -2,10 +2,10 @@ package com.weltavel.huanxinji.activity;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class AutoLoginKeyFailRetryCallback implements FinishCallBack {
-    final AutoLoginKeyCallback parent;
+class OrderManageSearchResetKeyFailFinishCallback implements FinishCallBack {
+    final OrderManageSearchResetKeyCallback parent;
 
-    AutoLoginKeyFailRetryCallback(AutoLoginKeyCallback parent) {
+    OrderManageSearchResetKeyFailFinishCallback(OrderManageSearchResetKeyCallback parent) {
         this.parent = parent;
     }
 

@@ -2,10 +2,10 @@ package com.weltavel.huanxinji.activity;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class AutoLoginOrderListRetryCallback implements FinishCallBack {
-    final AutoLoginOrderListCallback parent;
+class OrderManageSearchResetFailFinishCallback implements FinishCallBack {
+    final OrderManageSearchResetListCallback parent;
 
-    AutoLoginOrderListRetryCallback(AutoLoginOrderListCallback parent) {
+    OrderManageSearchResetFailFinishCallback(OrderManageSearchResetListCallback parent) {
         this.parent = parent;
     }
 

@@ -3,10 +3,10 @@ package com.weltavel.huanxinji.activity;
 import com.weltavel.huanxinji.utils.AlertDialogUtil;
 import com.weltavel.huanxinji.utils.LoginSuccessCallBack;
 
-class AutoLoginSuccessCallback implements LoginSuccessCallBack {
-    final AutoLoginKeyCallback parent;
+class OrderManageSearchResetLoginCallback implements LoginSuccessCallBack {
+    final OrderManageSearchResetKeyCallback parent;
 
-    AutoLoginSuccessCallback(AutoLoginKeyCallback parent) {
+    OrderManageSearchResetLoginCallback(OrderManageSearchResetKeyCallback parent) {
         this.parent = parent;
     }
 

@@ -6,10 +6,10 @@ import com.weltavel.huanxinji.utils.AutoLoginHelper;
 import com.weltavel.huanxinji.utils.CacheKeyCallBack;
 import com.weltavel.huanxinji.utils.NetApi;
 
-class AutoLoginKeyCallback implements CacheKeyCallBack {
+class OrderManageSearchResetKeyCallback implements CacheKeyCallBack {
     final OrderManageActivity activity;
 
-    AutoLoginKeyCallback(OrderManageActivity activity) {
+    OrderManageSearchResetKeyCallback(OrderManageActivity activity) {
         this.activity = activity;
     }
 
@@ -24,12 +24,12 @@ class AutoLoginKeyCallback implements CacheKeyCallBack {
             // current one.
             this.activity.progressDialog = AlertDialogUtil.progressAlertDialog(this.activity);
             AutoLoginHelper.AutoLoginUtil(this.activity, this.activity.progressDialog);
-            new AutoLoginHelper(new AutoLoginSuccessCallback(this));
+            new AutoLoginHelper(new OrderManageSearchResetLoginCallback(this));
         } else if (success == 2) {
             NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, 1, this.activity.searchKeyword, this.activity);
-            new NetApi(new AutoLoginOrderListCallback(this));
+            new NetApi(new OrderManageSearchResetListCallback(this));
         } else if (success == 3) {
-            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new AutoLoginKeyFailRetryCallback(this));
+            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderManageSearchResetKeyFailFinishCallback(this));
         }
     }
 }

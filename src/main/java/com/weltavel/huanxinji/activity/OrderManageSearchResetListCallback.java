@@ -11,13 +11,13 @@ import com.weltavel.huanxinji.utils.OrderListCallBack;
 import java.util.List;
 
 /**
- * Page-1 handler for the cached-key path. It mirrors OrderManageSearchListCallback, except that an empty
- * result keeps orders and the adapter as they are.
+ * Page-1 handler for the cached-key path. It mirrors OrderManageSearchListCallback, except that
+ * an empty result keeps orders and the adapter as they are.
  */
-class AutoLoginOrderListCallback implements OrderListCallBack {
-    final AutoLoginKeyCallback parent;
+class OrderManageSearchResetListCallback implements OrderListCallBack {
+    final OrderManageSearchResetKeyCallback parent;
 
-    AutoLoginOrderListCallback(AutoLoginKeyCallback parent) {
+    OrderManageSearchResetListCallback(OrderManageSearchResetKeyCallback parent) {
         this.parent = parent;
     }
 
@@ -59,9 +59,9 @@ class AutoLoginOrderListCallback implements OrderListCallBack {
                 this.parent.activity.orderListView.onRefreshComplete();
             }
         } else if (status.equals("失败")) {
-            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.parent.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new AutoLoginOrderListRetryCallback(this));
+            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.parent.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderManageSearchResetFailFinishCallback(this));
         } else if (status.equals("重试")) {
-            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.parent.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new AutoLoginOrderListReloadCallback(this));
+            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.parent.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderManageSearchResetRetryFinishCallback(this));
         }
     }
 }

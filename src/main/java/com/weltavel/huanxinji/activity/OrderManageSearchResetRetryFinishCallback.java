@@ -2,10 +2,10 @@ package com.weltavel.huanxinji.activity;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class AutoLoginOrderListReloadCallback implements FinishCallBack {
-    final AutoLoginOrderListCallback parent;
+class OrderManageSearchResetRetryFinishCallback implements FinishCallBack {
+    final OrderManageSearchResetListCallback parent;
 
-    AutoLoginOrderListReloadCallback(AutoLoginOrderListCallback parent) {
+    OrderManageSearchResetRetryFinishCallback(OrderManageSearchResetListCallback parent) {
         this.parent = parent;
     }
 
