@@ -31,7 +31,7 @@ class OrderManageKeyCallback implements CacheKeyCallBack {
             Long afterDismiss = 1000L;
             AlertDialogUtil.autoCloseProgressAlertDialogChangeType(afterDismiss,
                     activity.progressDialog,
-                    7, null, "加载失败,请重试!", null, afterDismiss, new LoadFailedOnFinish(this));
+                    7, null, "加载失败,请重试!", null, afterDismiss, new OrderManageKeyFailedOnFinish(this));
         }
     }
 }

@@ -30,7 +30,7 @@ class OrderModifyKeyCallback implements CacheKeyCallBack {
             NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, 1, this.activity.searchKeyword, this.activity);
             new NetApi(new OrderModifyOrderListCallback(this, this.modifiedCount));
         } else if (success == 3) {
-            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new AutoLoginKeyRetryFinishCallback(this));
+            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderModifyKeyFailFinishCallback(this));
         }
     }
 }

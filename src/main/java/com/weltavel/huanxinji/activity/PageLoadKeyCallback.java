@@ -33,7 +33,7 @@ class PageLoadKeyCallback implements CacheKeyCallBack {
         } else if (cacheKey == 3) {
             Long nextDialog = 1000L;
             AlertDialogUtil.autoCloseProgressAlertDialogChangeType(nextDialog, activity.progressDialog,
-                    7, null, "加载失败,请重试!", null, nextDialog, new PageLoadFailureOnFinish(this));
+                    7, null, "加载失败,请重试!", null, nextDialog, new PageLoadKeyFailedOnFinish(this));
         }
     }
 }

@@ -35,7 +35,7 @@ class PullDownKeyCallback implements CacheKeyCallBack {
         } else if (cacheKey == 3) { // 缓存错误
             Long nextDialog = 1000L;
             AlertDialogUtil.autoCloseProgressAlertDialogChangeType(nextDialog, activity.progressDialog,
-                    7, null, "加载失败,请重试!", null, nextDialog, new PullDownLoadFailedOnFinish(this));
+                    7, null, "加载失败,请重试!", null, nextDialog, new PullDownKeyFailedOnFinish(this));
         }
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class PageLoadFailureOnFinish implements FinishCallBack {
+class PageLoadKeyFailedOnFinish implements FinishCallBack {
     final PageLoadKeyCallback parent;
 
-    PageLoadFailureOnFinish(PageLoadKeyCallback outer) {
+    PageLoadKeyFailedOnFinish(PageLoadKeyCallback outer) {
         parent = outer;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class PullDownLoadFailedOnFinish implements FinishCallBack {
-    final PullDownKeyCallback parent;
+class OrderManageKeyFailedOnFinish implements FinishCallBack {
+    final OrderManageKeyCallback parent;
 
-    PullDownLoadFailedOnFinish(PullDownKeyCallback outer) {
+    OrderManageKeyFailedOnFinish(OrderManageKeyCallback outer) {
         parent = outer;
     }
 

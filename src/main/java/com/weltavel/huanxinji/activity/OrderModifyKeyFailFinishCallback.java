@@ -2,10 +2,10 @@ package com.weltavel.huanxinji.activity;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class AutoLoginKeyRetryFinishCallback implements FinishCallBack {
+class OrderModifyKeyFailFinishCallback implements FinishCallBack {
     final OrderModifyKeyCallback parent;
 
-    AutoLoginKeyRetryFinishCallback(OrderModifyKeyCallback parent) {
+    OrderModifyKeyFailFinishCallback(OrderModifyKeyCallback parent) {
         this.parent = parent;
     }
 

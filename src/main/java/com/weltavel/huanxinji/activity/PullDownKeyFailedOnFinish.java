@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class LoadFailedOnFinish implements FinishCallBack {
-    final OrderManageKeyCallback parent;
+class PullDownKeyFailedOnFinish implements FinishCallBack {
+    final PullDownKeyCallback parent;
 
-    LoadFailedOnFinish(OrderManageKeyCallback outer) {
+    PullDownKeyFailedOnFinish(PullDownKeyCallback outer) {
         parent = outer;
     }
 
