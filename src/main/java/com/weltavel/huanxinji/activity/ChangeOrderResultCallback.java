@@ -40,6 +40,6 @@ class ChangeOrderResultCallback implements ChangeOrderAllCallBack {
             return;
         }
         // After this alert the page closes without setting any result.
-        AlertDialogUtil.alertDialog(this.cacheKeyCallback.activity, 8, "修改订单失败,请重试!", 1000, new ChangeOrderSuccessFinishCallback(this));
+        AlertDialogUtil.alertDialog(this.cacheKeyCallback.activity, 8, "修改订单失败,请重试!", 1000, new ChangeOrderResultFailFinishCallback(this));
     }
 }

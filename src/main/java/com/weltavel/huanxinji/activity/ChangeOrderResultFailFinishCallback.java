@@ -2,10 +2,10 @@ package com.weltavel.huanxinji.activity;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class ChangeOrderSuccessFinishCallback implements FinishCallBack {
+class ChangeOrderResultFailFinishCallback implements FinishCallBack {
     final ChangeOrderResultCallback resultCallback;
 
-    ChangeOrderSuccessFinishCallback(ChangeOrderResultCallback changeOrderResultCallback) {
+    ChangeOrderResultFailFinishCallback(ChangeOrderResultCallback changeOrderResultCallback) {
         this.resultCallback = changeOrderResultCallback;
     }
 
