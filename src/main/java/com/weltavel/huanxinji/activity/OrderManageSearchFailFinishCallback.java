@@ -13,8 +13,8 @@ class OrderManageSearchFailFinishCallback implements FinishCallBack {
     public void onFinish() {
         // Runs after the failure dialog closes. INVISIBLE keeps the list's layout space while the
         // reload layout is shown.
-        this.parent.presenter.activity.orderListView.onRefreshComplete();
-        this.parent.presenter.activity.orderListView.setVisibility(4);
-        this.parent.presenter.activity.reloadLayout.setVisibility(0);
+        this.parent.parent.activity.orderListView.onRefreshComplete();
+        this.parent.parent.activity.orderListView.setVisibility(4);
+        this.parent.parent.activity.reloadLayout.setVisibility(0);
     }
 }

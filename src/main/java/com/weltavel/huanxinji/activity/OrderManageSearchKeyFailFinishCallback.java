@@ -3,18 +3,18 @@ package com.weltavel.huanxinji.activity;
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class OrderManageSearchKeyFailFinishCallback implements FinishCallBack {
-    final OrderManageSearchKeyCallback presenter;
+    final OrderManageSearchKeyCallback parent;
 
-    OrderManageSearchKeyFailFinishCallback(OrderManageSearchKeyCallback presenter) {
-        this.presenter = presenter;
+    OrderManageSearchKeyFailFinishCallback(OrderManageSearchKeyCallback parent) {
+        this.parent = parent;
     }
 
     @Override
     public void onFinish() {
         // Failure finish step: ends the refresh, makes the list INVISIBLE and shows the reload
         // layout.
-        this.presenter.activity.orderListView.onRefreshComplete();
-        this.presenter.activity.orderListView.setVisibility(4);
-        this.presenter.activity.reloadLayout.setVisibility(0);
+        this.parent.activity.orderListView.onRefreshComplete();
+        this.parent.activity.orderListView.setVisibility(4);
+        this.parent.activity.reloadLayout.setVisibility(0);
     }
 }

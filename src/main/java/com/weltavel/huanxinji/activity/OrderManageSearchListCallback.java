@@ -12,21 +12,21 @@ import com.weltavel.huanxinji.utils.OrderListCallBack;
 import java.util.List;
 
 /**
- * Handles the page-1 order result for the presenter's activity. A status other than the three
+ * Handles the page-1 order result for the parent's activity. A status other than the three
  * matched strings changes nothing, and a null status throws.
  */
 class OrderManageSearchListCallback implements OrderListCallBack {
-    final OrderManageSearchKeyCallback presenter;
+    final OrderManageSearchKeyCallback parent;
 
-    OrderManageSearchListCallback(OrderManageSearchKeyCallback presenter) {
-        this.presenter = presenter;
+    OrderManageSearchListCallback(OrderManageSearchKeyCallback parent) {
+        this.parent = parent;
     }
 
     @Override
     public void getOrderList(List<Order> orderList, String status) {
         // The dialog is closed first, so every branch below starts with it hidden.
-        if (this.presenter.activity.progressDialog.isShowing()) {
-            this.presenter.activity.progressDialog.dismiss();
+        if (this.parent.activity.progressDialog.isShowing()) {
+            this.parent.activity.progressDialog.dismiss();
         }
         if (status.equals("成功")) {
             if (!orderList.isEmpty()) {
@@ -36,42 +36,42 @@ class OrderManageSearchListCallback implements OrderListCallBack {
                 OrderManageActivity.orders.clear();
                 OrderManageActivity.orders.addAll(orderList);
                 // Page 1 is now loaded, so the next page request starts at 2.
-                this.presenter.activity.nextPage = 2;
-                this.presenter.activity.isFirstPage = true;
+                this.parent.activity.nextPage = 2;
+                this.parent.activity.isFirstPage = true;
                 // While select-all is on, every newly loaded order counts as selected.
-                if (this.presenter.activity.isSelectAll) {
-                    this.presenter.activity.selectedCount = OrderManageActivity.orders.size();
-                    this.presenter.activity.checkedOrders.clear();
-                    this.presenter.activity.checkedOrders.addAll(OrderManageActivity.orders);
+                if (this.parent.activity.isSelectAll) {
+                    this.parent.activity.selectedCount = OrderManageActivity.orders.size();
+                    this.parent.activity.checkedOrders.clear();
+                    this.parent.activity.checkedOrders.addAll(OrderManageActivity.orders);
                     append = new StringBuilder().append("您已选择");
-                    String hintTextStr = append.append(this.presenter.activity.selectedCount).append("个订单").toString();
-                    this.presenter.activity.hintText = new SpannableString(hintTextStr);
+                    String hintTextStr = append.append(this.parent.activity.selectedCount).append("个订单").toString();
+                    this.parent.activity.hintText = new SpannableString(hintTextStr);
                     // E.g. 12 orders gives "您已选择12个订单" (9 chars). The red span covers 0..9, then
                     // black covers 0..4 and 6..9, so only the count stays red.
-                    this.presenter.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
-                    this.presenter.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);
-                    this.presenter.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), hintTextStr.length() - 3, hintTextStr.length(), 33);
-                    this.presenter.activity.shipmentCountView.setText(this.presenter.activity.hintText);
+                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
+                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);
+                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), hintTextStr.length() - 3, hintTextStr.length(), 33);
+                    this.parent.activity.shipmentCountView.setText(this.parent.activity.hintText);
                 }
-                this.presenter.activity.adapter.notifyDataSetChanged();
-                this.presenter.activity.orderListView.onRefreshComplete();
+                this.parent.activity.adapter.notifyDataSetChanged();
+                this.parent.activity.orderListView.onRefreshComplete();
             } else if (orderList.isEmpty()) {
                 // The empty result also rebuilds the adapter with the current mode flags, after
                 // clearing orders.
-                this.presenter.activity.orderListView.setEmptyView(this.presenter.activity.emptyView);
-                Toast.makeText(this.presenter.activity, "没有找到订单", 0).show();
+                this.parent.activity.orderListView.setEmptyView(this.parent.activity.emptyView);
+                Toast.makeText(this.parent.activity, "没有找到订单", 0).show();
                 OrderManageActivity.orders.clear();
-                this.presenter.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.presenter.activity, this.presenter.activity.isSelectMode, this.presenter.activity.isSelectAll);
-                this.presenter.activity.orderListView.setAdapter(this.presenter.activity.adapter);
-                this.presenter.activity.adapter.notifyDataSetChanged();
-                this.presenter.activity.orderListView.onRefreshComplete();
+                this.parent.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.parent.activity, this.parent.activity.isSelectMode, this.parent.activity.isSelectAll);
+                this.parent.activity.orderListView.setAdapter(this.parent.activity.adapter);
+                this.parent.activity.adapter.notifyDataSetChanged();
+                this.parent.activity.orderListView.onRefreshComplete();
             }
         } else if (status.equals("失败")) {
             // Both failure statuses end the same way: refresh stopped, list hidden and the reload
             // layout shown.
-            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.presenter.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderManageSearchFailFinishCallback(this));
+            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.parent.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderManageSearchFailFinishCallback(this));
         } else if (status.equals("重试")) {
-            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.presenter.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderManageSearchRetryFinishCallback(this));
+            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.parent.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderManageSearchRetryFinishCallback(this));
         }
     }
 }

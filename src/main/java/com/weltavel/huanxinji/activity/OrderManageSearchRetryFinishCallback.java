@@ -12,8 +12,8 @@ class OrderManageSearchRetryFinishCallback implements FinishCallBack {
     @Override
     public void onFinish() {
         // Same as the retry path: stops the refresh and swaps the list for the reload layout.
-        this.parent.presenter.activity.orderListView.onRefreshComplete();
-        this.parent.presenter.activity.orderListView.setVisibility(4);
-        this.parent.presenter.activity.reloadLayout.setVisibility(0);
+        this.parent.parent.activity.orderListView.onRefreshComplete();
+        this.parent.parent.activity.orderListView.setVisibility(4);
+        this.parent.parent.activity.reloadLayout.setVisibility(0);
     }
 }
