@@ -17,7 +17,7 @@ class ExpressCompanyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With nothing selected, a toast is shown and no screen is opened.
         if (this.activity.checkedOrders.isEmpty()) {
-            Toast.makeText(this.activity, "请选择订单", 0).show();
+            Toast.makeText(this.activity, "请选择订单", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent(this.activity, ExpressCompanyActivity.class);

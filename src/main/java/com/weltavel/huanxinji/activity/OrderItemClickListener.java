@@ -1,7 +1,9 @@
 package com.weltavel.huanxinji.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.AdapterView;
@@ -42,9 +44,9 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
             append = new StringBuilder().append("您已选择");
             String hintTextStr = append.append(this.activity.selectedCount).append("个订单").toString();
             this.activity.hintText = new SpannableString(hintTextStr);
-            this.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
-            this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);
-            this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), hintTextStr.length() - 3, hintTextStr.length(), 33);
+            this.activity.hintText.setSpan(new ForegroundColorSpan(Color.RED), 0, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            this.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            this.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), hintTextStr.length() - 3, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.activity.shipmentCountView.setText(this.activity.hintText);
             return;
         }

@@ -203,7 +203,7 @@ public class OrderManageActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only result code 20 triggers this. It leaves search mode, hides the bulk bar and reloads
 		// using the "num" extra, or 0 if that extra is absent.
-		if (20 == resultCode) {
+		if (ExpressCompanyActivity.shippedResultCode == resultCode) {
 			bulkShipmentLayout.setVisibility(View.GONE);
 			isSelectMode = false;
 			loadOrders(data.getIntExtra("num",0));

@@ -1,5 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
+import android.view.View;
+
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class OrderManageSearchFailFinishCallback implements FinishCallBack {
@@ -14,7 +16,7 @@ class OrderManageSearchFailFinishCallback implements FinishCallBack {
         // Runs after the failure dialog closes. INVISIBLE keeps the list's layout space while the
         // reload layout is shown.
         this.parent.parent.activity.orderListView.onRefreshComplete();
-        this.parent.parent.activity.orderListView.setVisibility(4);
-        this.parent.parent.activity.reloadLayout.setVisibility(0);
+        this.parent.parent.activity.orderListView.setVisibility(View.INVISIBLE);
+        this.parent.parent.activity.reloadLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
+import android.view.View;
+
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class OrderManageSearchKeyFailFinishCallback implements FinishCallBack {
@@ -14,7 +16,7 @@ class OrderManageSearchKeyFailFinishCallback implements FinishCallBack {
         // Failure finish step: ends the refresh, makes the list INVISIBLE and shows the reload
         // layout.
         this.parent.activity.orderListView.onRefreshComplete();
-        this.parent.activity.orderListView.setVisibility(4);
-        this.parent.activity.reloadLayout.setVisibility(0);
+        this.parent.activity.orderListView.setVisibility(View.INVISIBLE);
+        this.parent.activity.reloadLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,8 @@
 package com.weltavel.huanxinji.activity;
 
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.Toast;
 
@@ -48,9 +50,9 @@ class OrderManageSearchListCallback implements OrderListCallBack {
                     this.parent.activity.hintText = new SpannableString(hintTextStr);
                     // E.g. 12 orders gives "您已选择12个订单" (9 chars). The red span covers 0..9, then
                     // black covers 0..4 and 6..9, so only the count stays red.
-                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
-                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);
-                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), hintTextStr.length() - 3, hintTextStr.length(), 33);
+                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(Color.RED), 0, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), hintTextStr.length() - 3, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     this.parent.activity.shipmentCountView.setText(this.parent.activity.hintText);
                 }
                 this.parent.activity.adapter.notifyDataSetChanged();
@@ -59,7 +61,7 @@ class OrderManageSearchListCallback implements OrderListCallBack {
                 // The empty result also rebuilds the adapter with the current mode flags, after
                 // clearing orders.
                 this.parent.activity.orderListView.setEmptyView(this.parent.activity.emptyView);
-                Toast.makeText(this.parent.activity, "没有找到订单", 0).show();
+                Toast.makeText(this.parent.activity, "没有找到订单", Toast.LENGTH_SHORT).show();
                 OrderManageActivity.orders.clear();
                 this.parent.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.parent.activity, this.parent.activity.isSelectMode, this.parent.activity.isSelectAll);
                 this.parent.activity.orderListView.setAdapter(this.parent.activity.adapter);

@@ -1,5 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
+import android.view.View;
+
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class OrderManageSearchResetFailFinishCallback implements FinishCallBack {
@@ -14,7 +16,7 @@ class OrderManageSearchResetFailFinishCallback implements FinishCallBack {
         // Runs after the failure dialog closes. It stops the refresh, makes the list INVISIBLE and
         // shows the reload layout.
         this.parent.parent.activity.orderListView.onRefreshComplete();
-        this.parent.parent.activity.orderListView.setVisibility(4);
-        this.parent.parent.activity.reloadLayout.setVisibility(0);
+        this.parent.parent.activity.orderListView.setVisibility(View.INVISIBLE);
+        this.parent.parent.activity.reloadLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
+import android.view.View;
+
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class OrderManageSearchResetKeyFailFinishCallback implements FinishCallBack {
@@ -13,7 +15,7 @@ class OrderManageSearchResetKeyFailFinishCallback implements FinishCallBack {
     public void onFinish() {
         // The key lookup failed, so the refresh is ended and the reload layout replaces the list.
         this.parent.activity.orderListView.onRefreshComplete();
-        this.parent.activity.orderListView.setVisibility(4);
-        this.parent.activity.reloadLayout.setVisibility(0);
+        this.parent.activity.orderListView.setVisibility(View.INVISIBLE);
+        this.parent.activity.reloadLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,8 @@
 package com.weltavel.huanxinji.activity;
 
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.Toast;
 
@@ -45,9 +47,9 @@ class OrderManageSearchResetListCallback implements OrderListCallBack {
                     this.parent.activity.hintText = new SpannableString(hintTextStr);
                     // E.g. 5 orders gives "您已选择5个订单" (8 chars). The later black spans cover 0..4
                     // and 5..8, leaving only the count red.
-                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
-                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);
-                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), hintTextStr.length() - 3, hintTextStr.length(), 33);
+                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(Color.RED), 0, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), hintTextStr.length() - 3, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     this.parent.activity.shipmentCountView.setText(this.parent.activity.hintText);
                 }
                 this.parent.activity.adapter.notifyDataSetChanged();
@@ -55,7 +57,7 @@ class OrderManageSearchResetListCallback implements OrderListCallBack {
             } else if (orderList.isEmpty()) {
                 // Static orders are not cleared here, so the previous rows stay in the adapter.
                 this.parent.activity.orderListView.setEmptyView(this.parent.activity.emptyView);
-                Toast.makeText(this.parent.activity, "没有找到订单", 0).show();
+                Toast.makeText(this.parent.activity, "没有找到订单", Toast.LENGTH_SHORT).show();
                 this.parent.activity.orderListView.onRefreshComplete();
             }
         } else if (status.equals("失败")) {

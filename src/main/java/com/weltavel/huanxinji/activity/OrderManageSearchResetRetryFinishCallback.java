@@ -1,5 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
+import android.view.View;
+
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class OrderManageSearchResetRetryFinishCallback implements FinishCallBack {
@@ -14,7 +16,7 @@ class OrderManageSearchResetRetryFinishCallback implements FinishCallBack {
         // Same as the retry path: both failure statuses lead to the reload layout, with the list
         // made INVISIBLE.
         this.parent.parent.activity.orderListView.onRefreshComplete();
-        this.parent.parent.activity.orderListView.setVisibility(4);
-        this.parent.parent.activity.reloadLayout.setVisibility(0);
+        this.parent.parent.activity.orderListView.setVisibility(View.INVISIBLE);
+        this.parent.parent.activity.reloadLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
+import android.view.View;
+
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class OrderManageSearchRetryFinishCallback implements FinishCallBack {
@@ -13,7 +15,7 @@ class OrderManageSearchRetryFinishCallback implements FinishCallBack {
     public void onFinish() {
         // Same as the retry path: stops the refresh and swaps the list for the reload layout.
         this.parent.parent.activity.orderListView.onRefreshComplete();
-        this.parent.parent.activity.orderListView.setVisibility(4);
-        this.parent.parent.activity.reloadLayout.setVisibility(0);
+        this.parent.parent.activity.orderListView.setVisibility(View.INVISIBLE);
+        this.parent.parent.activity.reloadLayout.setVisibility(View.VISIBLE);
     }
 }

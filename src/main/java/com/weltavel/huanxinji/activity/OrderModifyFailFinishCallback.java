@@ -1,5 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
+import android.view.View;
+
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class OrderModifyFailFinishCallback implements FinishCallBack {
@@ -12,6 +14,6 @@ class OrderModifyFailFinishCallback implements FinishCallBack {
     @Override
     public void onFinish() {
         // Shows the reload layout. The list's visibility and refresh state are left as they were.
-        this.parent.parent.activity.reloadLayout.setVisibility(0);
+        this.parent.parent.activity.reloadLayout.setVisibility(View.VISIBLE);
     }
 }

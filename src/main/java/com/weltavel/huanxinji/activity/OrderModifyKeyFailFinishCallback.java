@@ -1,5 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
+import android.view.View;
+
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class OrderModifyKeyFailFinishCallback implements FinishCallBack {
@@ -12,6 +14,6 @@ class OrderModifyKeyFailFinishCallback implements FinishCallBack {
     @Override
     public void onFinish() {
         // Shows the reload layout without hiding the list or ending the refresh.
-        this.parent.activity.reloadLayout.setVisibility(0);
+        this.parent.activity.reloadLayout.setVisibility(View.VISIBLE);
     }
 }

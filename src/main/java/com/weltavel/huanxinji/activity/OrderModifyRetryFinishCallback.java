@@ -1,5 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
+import android.view.View;
+
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class OrderModifyRetryFinishCallback implements FinishCallBack {
@@ -12,6 +14,6 @@ class OrderModifyRetryFinishCallback implements FinishCallBack {
     @Override
     public void onFinish() {
         // Shows only the reload layout. The list is not hidden, unlike the other failure paths.
-        this.parent.parent.activity.reloadLayout.setVisibility(0);
+        this.parent.parent.activity.reloadLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,8 @@
 package com.weltavel.huanxinji.activity;
 
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.weltavel.huanxinji.adapter.OrderAdapter;
@@ -39,9 +41,9 @@ class OrderModifySuccessFinishCallback implements FinishCallBack {
             this.parent.parent.activity.hintText = new SpannableString(hintTextStr);
             // Only the count stays red: the black prefix (0..4) and suffix (last 3 chars) spans
             // are set after the full red span.
-            this.parent.parent.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
-            this.parent.parent.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);
-            this.parent.parent.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), hintTextStr.length() - 3, hintTextStr.length(), 33);
+            this.parent.parent.activity.hintText.setSpan(new ForegroundColorSpan(Color.RED), 0, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            this.parent.parent.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            this.parent.parent.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), hintTextStr.length() - 3, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.parent.parent.activity.shipmentCountView.setText(this.parent.parent.activity.hintText);
         }
         // The adapter is rebuilt here instead of just notified, so it picks up the current mode

@@ -11,8 +11,8 @@ class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.orderListView.setVisibility(0);
-        this.activity.reloadLayout.setVisibility(8);
+        this.activity.orderListView.setVisibility(View.VISIBLE);
+        this.activity.reloadLayout.setVisibility(View.GONE);
         // Orders are cleared before the reload, so no old rows carry over into the new load.
         OrderManageActivity.orders.clear();
         this.activity.reloadAllOrders();

@@ -1,6 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -12,9 +13,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Search runs for IME action 4 (send) or an Enter key-down. Anything else returns false
+        // Search runs for the IME send action or an Enter key-down. Anything else returns false
         // and gets the default handling.
-        if (actionId != 4 && (event == null || event.getKeyCode() != 66 || event.getAction() != 0)) {
+        if (actionId != EditorInfo.IME_ACTION_SEND && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN)) {
             return false;
         }
         this.activity.searchOrders();

@@ -1,6 +1,8 @@
 package com.weltavel.huanxinji.activity;
 
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.CompoundButton;
 
@@ -35,9 +37,9 @@ class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener
             this.activity.hintText = new SpannableString(hintTextStr);
             // Only the count shows red, because the later black spans cover the 4-char prefix and
             // the 3-char suffix.
-            this.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
-            this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);
-            this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), hintTextStr.length() - 3, hintTextStr.length(), 33);
+            this.activity.hintText.setSpan(new ForegroundColorSpan(Color.RED), 0, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            this.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            this.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), hintTextStr.length() - 3, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.activity.shipmentCountView.setText(this.activity.hintText);
             return;
         }
@@ -52,9 +54,9 @@ class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener
         append = new StringBuilder().append("您已选择");
         String hintTextStr = append.append(this.activity.selectedCount).append("个订单").toString();
         this.activity.hintText = new SpannableString(hintTextStr);
-        this.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
-        this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);
-        this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), hintTextStr.length() - 3, hintTextStr.length(), 33);
+        this.activity.hintText.setSpan(new ForegroundColorSpan(Color.RED), 0, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        this.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        this.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), hintTextStr.length() - 3, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.activity.shipmentCountView.setText(this.activity.hintText);
     }
 }

@@ -1,6 +1,8 @@
 package com.weltavel.huanxinji.activity;
 
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -23,7 +25,7 @@ class SelectModeToggleClickListener implements View.OnClickListener {
         if (this.activity.isSelectMode) {
             // Leaving the mode does not reset selectedCount or the select-all box.
             this.activity.searchEdit.setEnabled(true);
-            this.activity.bulkShipmentLayout.setVisibility(8);
+            this.activity.bulkShipmentLayout.setVisibility(View.GONE);
             this.activity.checkedOrders.clear();
             this.activity.isSelectMode = false;
         } else {
@@ -32,14 +34,14 @@ class SelectModeToggleClickListener implements View.OnClickListener {
             this.activity.searchEdit.setText("");
             this.activity.searchEdit.setEnabled(false);
             this.activity.selectAllCheckBox.setChecked(false);
-            this.activity.bulkShipmentLayout.setVisibility(0);
+            this.activity.bulkShipmentLayout.setVisibility(View.VISIBLE);
             this.activity.selectedCount = 0;
             append = new StringBuilder().append("您已选择");
             String hintTextStr = append.append(this.activity.selectedCount).append("个订单").toString();
             this.activity.hintText = new SpannableString(hintTextStr);
-            this.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
-            this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);
-            this.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), hintTextStr.length() - 3, hintTextStr.length(), 33);
+            this.activity.hintText.setSpan(new ForegroundColorSpan(Color.RED), 0, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            this.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            this.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), hintTextStr.length() - 3, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.activity.shipmentCountView.setText(this.activity.hintText);
             this.activity.checkedOrders.clear();
             this.activity.isSelectMode = true;
