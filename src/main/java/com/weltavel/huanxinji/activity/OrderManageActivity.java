@@ -201,7 +201,7 @@ public class OrderManageActivity extends BaseActivity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only result code 20 triggers this. It leaves search mode, hides the bulk bar and reloads
+		// Only result code 20 triggers this. It leaves select mode, hides the bulk bar and reloads
 		// using the "num" extra, or 0 if that extra is absent.
 		if (ExpressCompanyActivity.shippedResultCode == resultCode) {
 			bulkShipmentLayout.setVisibility(View.GONE);
