@@ -13,7 +13,7 @@ class ExpressOptionsListener implements OnOptionsSelectListener {
     public void onOptionsSelect(int option1, int option2, int option3) {
         // Only the first column is used. option1 indexes companyNames, which
         // ExpressPickerFinishCallback fills in list order.
-        this.activity.selectedCompany = (String) this.activity.companyNames.get(option1);
+        this.activity.selectedCompany = this.activity.companyNames.get(option1);
         this.activity.goSelectButton.setText(this.activity.selectedCompany);
     }
 }

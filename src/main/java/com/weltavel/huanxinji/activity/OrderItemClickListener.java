@@ -23,7 +23,6 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        StringBuilder append;
         if (this.activity.isSelectMode) {
             // The row's tag must be an OrderViewHolder, or this cast throws.
             OrderViewHolder holder = (OrderViewHolder) view.getTag();
@@ -31,18 +30,15 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
             if (holder.checkBox.isChecked()) {
                 // Row positions run one ahead of orders indices: position 1 is orders[0], and
                 // position 0 would throw.
-                this.activity.checkedOrders.add((Order) OrderManageActivity.orders.get(position - 1));
-                OrderManageActivity orderManageActivity = this.activity;
-                orderManageActivity.selectedCount++;
+                this.activity.checkedOrders.add(OrderManageActivity.orders.get(position - 1));
+                this.activity.selectedCount++;
             } else {
                 // Removal matches by equals, using the same object from orders that the add used.
                 this.activity.checkedOrders.remove(OrderManageActivity.orders.get(position - 1));
-                OrderManageActivity orderManageActivity = this.activity;
                 // The counter moves with each add or remove, staying in step with checkedOrders.
-                orderManageActivity.selectedCount--;
+                this.activity.selectedCount--;
             }
-            append = new StringBuilder().append("您已选择");
-            String hintTextStr = append.append(this.activity.selectedCount).append("个订单").toString();
+            String hintTextStr = new StringBuilder().append("您已选择").append(this.activity.selectedCount).append("个订单").toString();
             this.activity.hintText = new SpannableString(hintTextStr);
             this.activity.hintText.setSpan(new ForegroundColorSpan(Color.RED), 0, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -50,7 +46,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.shipmentCountView.setText(this.activity.hintText);
             return;
         }
-        Order order = (Order) OrderManageActivity.orders.get(position - 1);
+        Order order = OrderManageActivity.orders.get(position - 1);
         Intent intent = new Intent(this.activity, OrderInfoActivity.class);
         // Order is sent as an intent extra, so it must be Serializable or Parcelable.
         intent.putExtra("order", order);

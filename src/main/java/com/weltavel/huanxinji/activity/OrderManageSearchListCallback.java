@@ -32,7 +32,6 @@ class OrderManageSearchListCallback implements OrderListCallBack {
         }
         if (status.equals("成功")) {
             if (!orderList.isEmpty()) {
-                StringBuilder append;
                 // The result replaces the shared static list instead of appending to it, since
                 // this is page 1.
                 OrderManageActivity.orders.clear();
@@ -45,8 +44,7 @@ class OrderManageSearchListCallback implements OrderListCallBack {
                     this.parent.activity.selectedCount = OrderManageActivity.orders.size();
                     this.parent.activity.checkedOrders.clear();
                     this.parent.activity.checkedOrders.addAll(OrderManageActivity.orders);
-                    append = new StringBuilder().append("您已选择");
-                    String hintTextStr = append.append(this.parent.activity.selectedCount).append("个订单").toString();
+                    String hintTextStr = new StringBuilder().append("您已选择").append(this.parent.activity.selectedCount).append("个订单").toString();
                     this.parent.activity.hintText = new SpannableString(hintTextStr);
                     // E.g. 12 orders gives "您已选择12个订单" (9 chars). The red span covers 0..9, then
                     // black covers 0..4 and 6..9, so only the count stays red.

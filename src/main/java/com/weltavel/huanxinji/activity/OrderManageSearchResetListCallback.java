@@ -31,7 +31,6 @@ class OrderManageSearchResetListCallback implements OrderListCallBack {
         }
         if (status.equals("成功")) {
             if (!orderList.isEmpty()) {
-                StringBuilder append;
                 OrderManageActivity.orders.clear();
                 OrderManageActivity.orders.addAll(orderList);
                 // Page 1 was just loaded, so paging resumes at 2.
@@ -42,8 +41,7 @@ class OrderManageSearchResetListCallback implements OrderListCallBack {
                     this.parent.activity.selectedCount = OrderManageActivity.orders.size();
                     this.parent.activity.checkedOrders.clear();
                     this.parent.activity.checkedOrders.addAll(OrderManageActivity.orders);
-                    append = new StringBuilder().append("您已选择");
-                    String hintTextStr = append.append(this.parent.activity.selectedCount).append("个订单").toString();
+                    String hintTextStr = new StringBuilder().append("您已选择").append(this.parent.activity.selectedCount).append("个订单").toString();
                     this.parent.activity.hintText = new SpannableString(hintTextStr);
                     // E.g. 5 orders gives "您已选择5个订单" (8 chars). The later black spans cover 0..4
                     // and 5..8, leaving only the count red.

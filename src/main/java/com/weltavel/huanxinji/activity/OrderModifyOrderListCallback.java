@@ -17,13 +17,11 @@ class OrderModifyOrderListCallback implements OrderListCallBack {
 
     @Override
     public void getOrderList(List<Order> orderList, String status) {
-        StringBuilder append;
         if (status.equals("成功")) {
             if (!orderList.isEmpty()) {
                 // E.g. modifiedCount 3 gives "成功修改3个订单". The number comes from the caller, not
                 // from orderList.
-                append = new StringBuilder().append("成功修改");
-                AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.parent.activity.progressDialog, 6, null, append.append(this.modifiedCount).append("个订单").toString(), null, 1000L, new OrderModifySuccessFinishCallback(this, orderList));
+                AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.parent.activity.progressDialog, 6, null, new StringBuilder().append("成功修改").append(this.modifiedCount).append("个订单").toString(), null, 1000L, new OrderModifySuccessFinishCallback(this, orderList));
             } else if (orderList.isEmpty()) {
                 // An empty page 1 only sets the empty view afterwards. The old rows in orders are
                 // kept.

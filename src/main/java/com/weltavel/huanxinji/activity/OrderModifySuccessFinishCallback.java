@@ -36,8 +36,7 @@ class OrderModifySuccessFinishCallback implements FinishCallBack {
             this.parent.parent.activity.selectedCount = OrderManageActivity.orders.size();
             this.parent.parent.activity.checkedOrders.clear();
             this.parent.parent.activity.checkedOrders.addAll(OrderManageActivity.orders);
-            StringBuilder append = new StringBuilder().append("您已选择");
-            String hintTextStr = append.append(this.parent.parent.activity.selectedCount).append("个订单").toString();
+            String hintTextStr = new StringBuilder().append("您已选择").append(this.parent.parent.activity.selectedCount).append("个订单").toString();
             this.parent.parent.activity.hintText = new SpannableString(hintTextStr);
             // Only the count stays red: the black prefix (0..4) and suffix (last 3 chars) spans
             // are set after the full red span.

@@ -20,7 +20,6 @@ class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        StringBuilder append;
         // Checked: every loaded order is selected. E.g. 25 loaded gives "您已选择25个订单".
         if (isChecked) {
             this.activity.isSelectAll = true;
@@ -32,8 +31,7 @@ class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener
             this.activity.orderListView.setAdapter(this.activity.adapter);
             // The label changes to the cancel text while everything is selected.
             this.activity.selectAllCheckBox.setText("取消");
-            append = new StringBuilder().append("您已选择");
-            String hintTextStr = append.append(this.activity.selectedCount).append("个订单").toString();
+            String hintTextStr = new StringBuilder().append("您已选择").append(this.activity.selectedCount).append("个订单").toString();
             this.activity.hintText = new SpannableString(hintTextStr);
             // Only the count shows red, because the later black spans cover the 4-char prefix and
             // the 3-char suffix.
@@ -51,8 +49,7 @@ class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener
         this.activity.adapter = new OrderAdapter(OrderManageActivity.orders, this.activity, this.activity.isSelectMode, this.activity.isSelectAll);
         this.activity.orderListView.setAdapter(this.activity.adapter);
         this.activity.selectAllCheckBox.setText("全选");
-        append = new StringBuilder().append("您已选择");
-        String hintTextStr = append.append(this.activity.selectedCount).append("个订单").toString();
+        String hintTextStr = new StringBuilder().append("您已选择").append(this.activity.selectedCount).append("个订单").toString();
         this.activity.hintText = new SpannableString(hintTextStr);
         this.activity.hintText.setSpan(new ForegroundColorSpan(Color.RED), 0, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -21,7 +21,6 @@ class SelectModeToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StringBuilder append;
         if (this.activity.isSelectMode) {
             // Leaving the mode does not reset selectedCount or the select-all box.
             this.activity.searchEdit.setEnabled(true);
@@ -36,8 +35,7 @@ class SelectModeToggleClickListener implements View.OnClickListener {
             this.activity.selectAllCheckBox.setChecked(false);
             this.activity.bulkShipmentLayout.setVisibility(View.VISIBLE);
             this.activity.selectedCount = 0;
-            append = new StringBuilder().append("您已选择");
-            String hintTextStr = append.append(this.activity.selectedCount).append("个订单").toString();
+            String hintTextStr = new StringBuilder().append("您已选择").append(this.activity.selectedCount).append("个订单").toString();
             this.activity.hintText = new SpannableString(hintTextStr);
             this.activity.hintText.setSpan(new ForegroundColorSpan(Color.RED), 0, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
