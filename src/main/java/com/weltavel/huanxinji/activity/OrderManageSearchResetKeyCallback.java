@@ -18,17 +18,17 @@ class OrderManageSearchResetKeyCallback implements CacheKeyCallBack {
      * shows the failure dialog. Any other value is ignored.
      */
     @Override
-    public void getCaCheKeyCallBack(int success) {
-        if (success == 1) {
+    public void getCaCheKeyCallBack(int status) {
+        if (status == 1) {
             // The login flow gets a newly created progress dialog, which replaces the activity's
             // current one.
             this.activity.progressDialog = AlertDialogUtil.progressAlertDialog(this.activity);
             AutoLoginHelper.AutoLoginUtil(this.activity, this.activity.progressDialog);
             new AutoLoginHelper(new OrderManageSearchResetLoginCallback(this));
-        } else if (success == 2) {
+        } else if (status == 2) {
             NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, 1, this.activity.searchKeyword, this.activity);
             new NetApi(new OrderManageSearchResetListCallback(this));
-        } else if (success == 3) {
+        } else if (status == 3) {
             AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderManageSearchResetKeyFailFinishCallback(this));
         }
     }

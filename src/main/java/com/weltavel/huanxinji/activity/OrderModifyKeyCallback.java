@@ -13,23 +13,23 @@ class OrderModifyKeyCallback implements CacheKeyCallBack {
     final OrderManageActivity activity;
     private final int modifiedCount;
 
-    OrderModifyKeyCallback(OrderManageActivity activity, int i) {
+    OrderModifyKeyCallback(OrderManageActivity activity, int modifiedCount) {
         this.activity = activity;
-        this.modifiedCount = i;
+        this.modifiedCount = modifiedCount;
     }
 
     @Override
-    public void getCaCheKeyCallBack(int success) {
+    public void getCaCheKeyCallBack(int status) {
         // Unlike OrderManageSearchResetKeyCallback, this reuses the existing progress dialog
         // instead of creating a new one.
-        if (success == 1) {
+        if (status == 1) {
             AutoLoginHelper.AutoLoginUtil(this.activity, this.activity.progressDialog);
             new AutoLoginHelper(new OrderModifyLoginSuccessCallback(this, this.modifiedCount));
-        } else if (success == 2) {
+        } else if (status == 2) {
             // Same request as the auto-login path: 10 orders, page 1, current search keyword.
             NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, 1, this.activity.searchKeyword, this.activity);
             new NetApi(new OrderModifyOrderListCallback(this, this.modifiedCount));
-        } else if (success == 3) {
+        } else if (status == 3) {
             AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderModifyKeyFailFinishCallback(this));
         }
     }

@@ -6,9 +6,9 @@ class OrderModifyLoginSuccessCallback implements LoginSuccessCallBack {
     final OrderModifyKeyCallback parent;
     private final int modifiedCount;
 
-    OrderModifyLoginSuccessCallback(OrderModifyKeyCallback parent, int i) {
+    OrderModifyLoginSuccessCallback(OrderModifyKeyCallback parent, int modifiedCount) {
         this.parent = parent;
-        this.modifiedCount = i;
+        this.modifiedCount = modifiedCount;
     }
 
     @Override

@@ -10,9 +10,9 @@ class OrderModifyOrderListCallback implements OrderListCallBack {
     final OrderModifyKeyCallback parent;
     private final int modifiedCount;
 
-    OrderModifyOrderListCallback(OrderModifyKeyCallback parent, int i) {
+    OrderModifyOrderListCallback(OrderModifyKeyCallback parent, int modifiedCount) {
         this.parent = parent;
-        this.modifiedCount = i;
+        this.modifiedCount = modifiedCount;
     }
 
     @Override
