@@ -49,7 +49,7 @@ class PageLoadOrderCallback implements OrderListCallBack {
                                 | DateUtils.FORMAT_SHOW_DATE
                                 | DateUtils.FORMAT_ABBREV_ALL);
                 pullToRefresh.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-                // In selection mode all loaded orders count as selected. The hint leaves only the
+                // With select-all on, all loaded orders count as selected. The hint leaves only the
                 // count red, e.g. "您已选择25个订单" is red over 4–6.
                 if (parent.activity.isSelectAll) {
                     parent.activity.selectedCount = OrderManageActivity.orders.size();

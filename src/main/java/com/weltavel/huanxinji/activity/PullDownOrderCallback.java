@@ -48,7 +48,7 @@ class PullDownOrderCallback implements OrderListCallBack {
                                 | DateUtils.FORMAT_ABBREV_ALL);
                 // 设置更新时间
                 pullToRefresh.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-                // In selection mode every loaded order counts as selected and is copied into
+                // With select-all on, every loaded order counts as selected and is copied into
                 // checkedOrders.
                 if (parent.activity.isSelectAll) {
                     parent.activity.selectedCount = OrderManageActivity.orders.size();
