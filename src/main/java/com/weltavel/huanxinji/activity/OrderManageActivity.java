@@ -69,22 +69,22 @@ public class OrderManageActivity extends BaseActivity {
 	 * it before a full load.
 	 */
 	static List<Order> orders = new ArrayList<Order>();
-	static int pageSize = 200;
+	static int expressRequestCode = 200;
 	
-	int selectedPosition;
+	int selectedCount;
 	
 	OrderAdapter adapter;
 	SpannableString hintText;	
 	
 	@ViewInject(R.id.tvEmptyView)
 	TextView emptyView;
-	int initialPage = 2;
+	int nextPage = 2;
 	boolean isFirstPage = true;
 
-	boolean isSearching = false;
-	boolean isLoading = false;
+	boolean isSelectMode = false;
+	boolean isSelectAll = false;
 	
-	List<Order> filteredOrders = new ArrayList<Order>();
+	List<Order> checkedOrders = new ArrayList<Order>();
 	
 	String searchKeyword = "";
 	SweetAlertDialog progressDialog;
@@ -113,7 +113,7 @@ public class OrderManageActivity extends BaseActivity {
 	 * Unlike the other loaders it shows no progress dialog; the pull view is passed on to the
 	 * callback instead.
 	 */
-	void reloadOrders(PullToRefreshBase pullToRefresh)
+	void loadNextPage(PullToRefreshBase pullToRefresh)
 	{
 		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
 		new NetApi(new PageLoadKeyCallback(this, pullToRefresh));
@@ -152,7 +152,7 @@ public class OrderManageActivity extends BaseActivity {
 		// Bulk shipment bar starts hidden until select mode is turned on.
 		bulkShipmentLayout.setVisibility(View.GONE);
 		bulkShipmentLayout.setOnTouchListener(new OrderListTouchListener(this));
-		orderListView.setAdapter(adapter = new OrderAdapter(orders, this, isSearching, isLoading));
+		orderListView.setAdapter(adapter = new OrderAdapter(orders, this, isSelectMode, isSelectAll));
 		reloadAllOrders();
 		
 		// BOTH enables pull-down refresh and pull-up load-more. Proxy (false, true) sets the
@@ -181,31 +181,31 @@ public class OrderManageActivity extends BaseActivity {
 		// Trimmed, so a keyword of only spaces searches with "".
 		searchKeyword = searchEdit.getText().toString().trim();
 		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
-		new NetApi(new OrderInitKeyCallback(this));
+		new NetApi(new OrderManageSearchKeyCallback(this));
 	}
 
 	//重置搜索
 	final void resetSearch() {
 		// The keyword is refreshed on every call while one is in use. It acts only once the box is
 		// empty; a non-empty keyword does nothing here.
-		if (isSearching || searchKeyword.equals(""))
+		if (isSelectMode || searchKeyword.equals(""))
 			return;
 		searchKeyword = searchEdit.getText().toString().trim();
 
 		if (searchKeyword.equals("")) {
 			NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
-			new NetApi(new AutoLoginKeyCallback(this));
+			new NetApi(new OrderManageSearchResetKeyCallback(this));
 
 		}
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only result code 20 triggers this. It leaves search mode, hides the bulk bar and reloads
+		// Only result code 20 triggers this. It leaves select mode, hides the bulk bar and reloads
 		// using the "num" extra, or 0 if that extra is absent.
-		if (20 == resultCode) {
+		if (ExpressCompanyActivity.shippedResultCode == resultCode) {
 			bulkShipmentLayout.setVisibility(View.GONE);
-			isSearching = false;
+			isSelectMode = false;
 			loadOrders(data.getIntExtra("num",0));
 		}
 		super.onActivityResult(requestCode, resultCode, data);

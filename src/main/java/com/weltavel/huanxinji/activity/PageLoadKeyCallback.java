@@ -27,13 +27,13 @@ class PageLoadKeyCallback implements CacheKeyCallBack {
             // After login, PageLoadLoginCallback repeats the page load.
             new AutoLoginHelper(new PageLoadLoginCallback(this, pullToRefresh));
         } else if (cacheKey == 2) {
-            // Asks for activity.initialPage, which only a non-empty result advances.
-            NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, activity.initialPage, activity.searchKeyword, activity);
+            // Asks for activity.nextPage, which only a non-empty result advances.
+            NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, activity.nextPage, activity.searchKeyword, activity);
             new NetApi(new PageLoadOrderCallback(this, pullToRefresh));
         } else if (cacheKey == 3) {
             Long nextDialog = 1000L;
             AlertDialogUtil.autoCloseProgressAlertDialogChangeType(nextDialog, activity.progressDialog,
-                    7, null, "加载失败,请重试!", null, nextDialog, new PageLoadFailureOnFinish(this));
+                    7, null, "加载失败,请重试!", null, nextDialog, new PageLoadKeyFailedOnFinish(this));
         }
     }
 }

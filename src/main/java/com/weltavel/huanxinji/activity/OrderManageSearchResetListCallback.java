@@ -1,6 +1,8 @@
 package com.weltavel.huanxinji.activity;
 
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.Toast;
 
@@ -11,13 +13,13 @@ import com.weltavel.huanxinji.utils.OrderListCallBack;
 import java.util.List;
 
 /**
- * Page-1 handler for the cached-key path. It mirrors LoginOrderListCallback, except that an empty
- * result keeps orders and the adapter as they are.
+ * Page-1 handler for the cached-key path. It mirrors OrderManageSearchListCallback, except that
+ * an empty result keeps orders and the adapter as they are.
  */
-class AutoLoginOrderListCallback implements OrderListCallBack {
-    final AutoLoginKeyCallback parent;
+class OrderManageSearchResetListCallback implements OrderListCallBack {
+    final OrderManageSearchResetKeyCallback parent;
 
-    AutoLoginOrderListCallback(AutoLoginKeyCallback parent) {
+    OrderManageSearchResetListCallback(OrderManageSearchResetKeyCallback parent) {
         this.parent = parent;
     }
 
@@ -29,25 +31,23 @@ class AutoLoginOrderListCallback implements OrderListCallBack {
         }
         if (status.equals("成功")) {
             if (!orderList.isEmpty()) {
-                StringBuilder append;
                 OrderManageActivity.orders.clear();
                 OrderManageActivity.orders.addAll(orderList);
                 // Page 1 was just loaded, so paging resumes at 2.
-                this.parent.activity.initialPage = 2;
+                this.parent.activity.nextPage = 2;
                 this.parent.activity.isFirstPage = true;
                 // With select-all on, the selection and count follow the new list size.
-                if (this.parent.activity.isLoading) {
-                    this.parent.activity.selectedPosition = OrderManageActivity.orders.size();
-                    this.parent.activity.filteredOrders.clear();
-                    this.parent.activity.filteredOrders.addAll(OrderManageActivity.orders);
-                    append = new StringBuilder().append("您已选择");
-                    String hintTextStr = append.append(this.parent.activity.selectedPosition).append("个订单").toString();
+                if (this.parent.activity.isSelectAll) {
+                    this.parent.activity.selectedCount = OrderManageActivity.orders.size();
+                    this.parent.activity.checkedOrders.clear();
+                    this.parent.activity.checkedOrders.addAll(OrderManageActivity.orders);
+                    String hintTextStr = new StringBuilder().append("您已选择").append(this.parent.activity.selectedCount).append("个订单").toString();
                     this.parent.activity.hintText = new SpannableString(hintTextStr);
                     // E.g. 5 orders gives "您已选择5个订单" (8 chars). The later black spans cover 0..4
                     // and 5..8, leaving only the count red.
-                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(-65536), 0, hintTextStr.length(), 33);
-                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), 0, 4, 33);
-                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(-16777216), hintTextStr.length() - 3, hintTextStr.length(), 33);
+                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(Color.RED), 0, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    this.parent.activity.hintText.setSpan(new ForegroundColorSpan(Color.BLACK), hintTextStr.length() - 3, hintTextStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     this.parent.activity.shipmentCountView.setText(this.parent.activity.hintText);
                 }
                 this.parent.activity.adapter.notifyDataSetChanged();
@@ -55,13 +55,13 @@ class AutoLoginOrderListCallback implements OrderListCallBack {
             } else if (orderList.isEmpty()) {
                 // Static orders are not cleared here, so the previous rows stay in the adapter.
                 this.parent.activity.orderListView.setEmptyView(this.parent.activity.emptyView);
-                Toast.makeText(this.parent.activity, "没有找到订单", 0).show();
+                Toast.makeText(this.parent.activity, "没有找到订单", Toast.LENGTH_SHORT).show();
                 this.parent.activity.orderListView.onRefreshComplete();
             }
         } else if (status.equals("失败")) {
-            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.parent.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new AutoLoginOrderListRetryCallback(this));
+            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.parent.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderManageSearchResetFailFinishCallback(this));
         } else if (status.equals("重试")) {
-            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.parent.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new AutoLoginOrderListReloadCallback(this));
+            AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.parent.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderManageSearchResetRetryFinishCallback(this));
         }
     }
 }

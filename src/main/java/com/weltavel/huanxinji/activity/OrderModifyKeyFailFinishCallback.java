@@ -1,17 +1,19 @@
 package com.weltavel.huanxinji.activity;
 
+import android.view.View;
+
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class AutoLoginKeyRetryFinishCallback implements FinishCallBack {
+class OrderModifyKeyFailFinishCallback implements FinishCallBack {
     final OrderModifyKeyCallback parent;
 
-    AutoLoginKeyRetryFinishCallback(OrderModifyKeyCallback parent) {
+    OrderModifyKeyFailFinishCallback(OrderModifyKeyCallback parent) {
         this.parent = parent;
     }
 
     @Override
     public void onFinish() {
         // Shows the reload layout without hiding the list or ending the refresh.
-        this.parent.activity.reloadLayout.setVisibility(0);
+        this.parent.activity.reloadLayout.setVisibility(View.VISIBLE);
     }
 }
