@@ -54,7 +54,7 @@ public class CreatOrderActivity extends BaseActivity implements
 
 	SweetAlertDialog progressDialog;
 
-	private void registerNetReceiver() {
+	private void initList() {
 
 		loadData();
 
@@ -71,12 +71,12 @@ public class CreatOrderActivity extends BaseActivity implements
 		listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开立即刷新...");
 	}
 
-	final void loadNextPage(final PullToRefreshBase<ListView> refreshView) {
+	final void reloadFirstPage(final PullToRefreshBase<ListView> refreshView) {
 		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
 		new NetApi(new CreatOrderLoginCallback2(this, refreshView));
 	}
 
-	private void unregisterNetReceiver() {
+	private void bindListeners() {
 		backLayout.setOnClickListener(this);
 		listView.setOnRefreshListener(new CreatOrderRefreshListener(this));
 
@@ -85,7 +85,7 @@ public class CreatOrderActivity extends BaseActivity implements
 		reloadButton.setOnClickListener(new CreatOrderResetClickListener(this));
 	}
 
-	final void refreshList(final PullToRefreshBase<ListView> refreshView) {
+	final void loadNextPage(final PullToRefreshBase<ListView> refreshView) {
 
 		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
 		new NetApi(new CreatOrderPageCallback(this, refreshView));
@@ -122,8 +122,8 @@ public class CreatOrderActivity extends BaseActivity implements
 
 		HuanXinJiApplication.getInstance().addActivity(this);
 
-		registerNetReceiver();
-		unregisterNetReceiver();
+		initList();
+		bindListeners();
 		
 	}
 

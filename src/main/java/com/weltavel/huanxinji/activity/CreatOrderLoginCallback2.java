@@ -32,7 +32,7 @@ class CreatOrderLoginCallback2 implements CacheKeyCallBack {
 					.progressAlertDialog(activity);
 			AutoLoginHelper.AutoLoginUtil(activity, activity.progressDialog);
 			// On login success, LoginSuccessCallback opens a new progress dialog and retries
-			// through loadNextPage.
+			// through reloadFirstPage.
 			new AutoLoginHelper(new LoginSuccessCallback(this, refreshView));
 		} else if (flag == 2) {
 			// Requests page 1 with 10 rows; EquipmentListCallback appends the result.

@@ -15,12 +15,12 @@ class CreatOrderRefreshListener implements OnRefreshListener2<ListView> {
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.loadNextPage(refreshView);
+		activity.reloadFirstPage(refreshView);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.refreshList(refreshView);
+		activity.loadNextPage(refreshView);
 
 	}
 

@@ -16,13 +16,13 @@ class LoginSuccessCallback implements LoginSuccessCallBack {
 
 	/**
 	 * After auto-login succeeds, opens a new progress dialog and retries the load through
-	 * loadNextPage with the same refresh view.
+	 * reloadFirstPage with the same refresh view.
 	 */
 	@Override
 	public void SuccessLoginCallBack() {
 		parent.activity.progressDialog = AlertDialogUtil
 				.progressAlertDialog(parent.activity);
-		parent.activity.loadNextPage(refreshView);
+		parent.activity.reloadFirstPage(refreshView);
 	}
 
 }

@@ -15,14 +15,14 @@ class PageLoginSuccessCallback implements LoginSuccessCallBack {
 	}
 
 	/**
-	 * After auto-login succeeds, opens a new progress dialog and retries the load through
-	 * loadNextPage with the same refresh view.
+	 * After auto-login succeeds, opens a new progress dialog and reloads page 1 through
+	 * reloadFirstPage with the same refresh view.
 	 */
 	@Override
 	public void SuccessLoginCallBack() {
 		parent.activity.progressDialog = AlertDialogUtil
 				.progressAlertDialog(parent.activity);
-		parent.activity.loadNextPage(refreshView);
+		parent.activity.reloadFirstPage(refreshView);
 	}
 
 };
