@@ -44,8 +44,6 @@ public class CreatOrderActivity extends BaseActivity implements
 	EquipmentAdapter adapter = new EquipmentAdapter(equipmentList, this);
 
 	boolean hasMore = true;
-	private boolean isLoading = false;
-	private int currentPage = 0;
 
 	@ViewInject(R.id.reload_creatOrderActivity)
 	LinearLayout reloadLayout;
