@@ -29,7 +29,7 @@ class CreatOrderCacheKeyCallback implements CacheKeyCallBack {
 			AlertDialogUtil.autoCloseProgressAlertDialogChangeType(
 					1000L, activity.progressDialog,
 					7, null, "加载失败,请重试!", null,
-					1000L, new ILoadingFinish(this));
+					1000L, new CreatOrderSearchKeyFailFinish(this));
 
 		}
 

@@ -27,7 +27,7 @@ class CreatOrderEquipmentCallback implements EquipmentListCallBack {
 					1000L,
 					parent.activity.progressDialog, 7, null,
 					"加载失败,请重试!", null, 1000L,
-					new KLoadingFinish(this));
+					new CreatOrderSearchListFailFinish(this));
 		}
 	}
 }

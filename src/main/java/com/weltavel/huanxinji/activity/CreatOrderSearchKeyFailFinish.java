@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class ILoadingFinish implements FinishCallBack {
+class CreatOrderSearchKeyFailFinish implements FinishCallBack {
 
 	final CreatOrderCacheKeyCallback page;
 	
-	ILoadingFinish(CreatOrderCacheKeyCallback page) {
+	CreatOrderSearchKeyFailFinish(CreatOrderCacheKeyCallback page) {
 		this.page = page;
 	}
 

@@ -7,11 +7,11 @@ import com.weltavel.huanxinji.utils.FinishCallBack;
 /**
  * After the dialog closes, hides the list and shows the reload layout so the user can retry.
  */
-class KLoadingFinish implements FinishCallBack {
+class CreatOrderSearchListFailFinish implements FinishCallBack {
 
 	final  CreatOrderEquipmentCallback page;
 
-	KLoadingFinish(CreatOrderEquipmentCallback page) {
+	CreatOrderSearchListFailFinish(CreatOrderEquipmentCallback page) {
 		this.page = page;
 	}
 
