@@ -71,7 +71,7 @@ public class CreatOrderActivity extends BaseActivity implements
 
 	final void reloadFirstPage(final PullToRefreshBase<ListView> refreshView) {
 		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
-		new NetApi(new CreatOrderLoginCallback2(this, refreshView));
+		new NetApi(new CreatOrderRefreshCallback(this, refreshView));
 	}
 
 	private void bindListeners() {

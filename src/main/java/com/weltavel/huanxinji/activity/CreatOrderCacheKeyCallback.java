@@ -19,7 +19,7 @@ class CreatOrderCacheKeyCallback implements CacheKeyCallBack {
 	public void getCaCheKeyCallBack(int errorCode) {
 		if (errorCode == 1) {
 			AutoLoginHelper.AutoLoginUtil(activity, activity.progressDialog);
-			new AutoLoginHelper(new CreatOrderLoginCallback(this));
+			new AutoLoginHelper(new CreatOrderSearchLoginCallback(this));
 		} else if (errorCode == 2) {
 			NetApi.CreatOrderList(HuanXinJiApplication.appName,
 					10, 1, 0, 0,

@@ -11,10 +11,10 @@ import java.util.List;
 
 class EquipmentListCallback implements EquipmentListCallBack {
 
-	final CreatOrderLoginCallback2 parent;
+	final CreatOrderRefreshCallback parent;
 	private final PullToRefreshBase refreshView;
 
-	EquipmentListCallback(CreatOrderLoginCallback2 parent, PullToRefreshBase refreshView) {
+	EquipmentListCallback(CreatOrderRefreshCallback parent, PullToRefreshBase refreshView) {
 		this.parent = parent;
 		this.refreshView = refreshView;
 	}

@@ -6,9 +6,9 @@ import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class OrderListFinishCallback implements FinishCallBack {
 
-	final CreatOrderLoginCallback2 parent;
+	final CreatOrderRefreshCallback parent;
 
-	OrderListFinishCallback(CreatOrderLoginCallback2 parent) {
+	OrderListFinishCallback(CreatOrderRefreshCallback parent) {
 		this.parent = parent;
 	}
 

@@ -3,11 +3,11 @@ package com.weltavel.huanxinji.activity;
 import com.weltavel.huanxinji.utils.LoginSuccessCallBack;
 
 //登录CALLBACK
-class CreatOrderLoginCallback implements LoginSuccessCallBack {
+class CreatOrderSearchLoginCallback implements LoginSuccessCallBack {
 
 	final CreatOrderCacheKeyCallback parent;
 
-	CreatOrderLoginCallback(CreatOrderCacheKeyCallback parent) {
+	CreatOrderSearchLoginCallback(CreatOrderCacheKeyCallback parent) {
 		this.parent = parent;
 	}
 

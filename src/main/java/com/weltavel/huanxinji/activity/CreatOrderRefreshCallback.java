@@ -11,12 +11,12 @@ import com.weltavel.huanxinji.view.pulltorefresh.PullToRefreshBase;
  * Handles the cache-key result for a pull-down refresh. Flag 1 logs in again, flag 2 reloads page
  * 1, and flag 3 shows the failure dialog. Any other flag does nothing.
  */
-class CreatOrderLoginCallback2 implements CacheKeyCallBack {
+class CreatOrderRefreshCallback implements CacheKeyCallBack {
 
 	final CreatOrderActivity activity;
 	private final PullToRefreshBase refreshView;
 
-	CreatOrderLoginCallback2(CreatOrderActivity activity, PullToRefreshBase refreshView) {
+	CreatOrderRefreshCallback(CreatOrderActivity activity, PullToRefreshBase refreshView) {
 		this.activity = activity;
 		this.refreshView = refreshView;
 	}
@@ -31,9 +31,9 @@ class CreatOrderLoginCallback2 implements CacheKeyCallBack {
 			activity.progressDialog = AlertDialogUtil
 					.progressAlertDialog(activity);
 			AutoLoginHelper.AutoLoginUtil(activity, activity.progressDialog);
-			// On login success, LoginSuccessCallback opens a new progress dialog and retries
-			// through reloadFirstPage.
-			new AutoLoginHelper(new LoginSuccessCallback(this, refreshView));
+			// On login success, CreatOrderRefreshLoginCallback opens a new progress dialog and
+			// retries through reloadFirstPage.
+			new AutoLoginHelper(new CreatOrderRefreshLoginCallback(this, refreshView));
 		} else if (flag == 2) {
 			// Requests page 1 with 10 rows; EquipmentListCallback appends the result.
 			NetApi.CreatOrderList(HuanXinJiApplication.appName, 10, 1, 0, 0,

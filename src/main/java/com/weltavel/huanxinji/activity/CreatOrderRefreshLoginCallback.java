@@ -4,12 +4,12 @@ import com.weltavel.huanxinji.utils.AlertDialogUtil;
 import com.weltavel.huanxinji.utils.LoginSuccessCallBack;
 import com.weltavel.huanxinji.view.pulltorefresh.PullToRefreshBase;
 
-class LoginSuccessCallback implements LoginSuccessCallBack {
+class CreatOrderRefreshLoginCallback implements LoginSuccessCallBack {
 
-	final CreatOrderLoginCallback2 parent;
+	final CreatOrderRefreshCallback parent;
 	private final PullToRefreshBase refreshView;
 
-	LoginSuccessCallback(CreatOrderLoginCallback2 parent, PullToRefreshBase refreshView) {
+	CreatOrderRefreshLoginCallback(CreatOrderRefreshCallback parent, PullToRefreshBase refreshView) {
 		this.parent = parent;
 		this.refreshView = refreshView;
 	}
