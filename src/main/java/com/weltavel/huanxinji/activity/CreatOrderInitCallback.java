@@ -37,7 +37,7 @@ class CreatOrderInitCallback implements CacheKeyCallBack {
 					activity.equipmentList, activity);
 
 			activity.listView.setAdapter(activity.adapter);
-			new NetApi(new EquipmentListCallbackImpl(this));
+			new NetApi(new CreatOrderInitListCallback(this));
 		} else if (flag == 3) {
 			AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L,
 					activity.progressDialog, 7, null, "加载失败,请重试!",

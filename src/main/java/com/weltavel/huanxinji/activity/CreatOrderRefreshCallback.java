@@ -35,13 +35,13 @@ class CreatOrderRefreshCallback implements CacheKeyCallBack {
 			// retries through reloadFirstPage.
 			new AutoLoginHelper(new CreatOrderRefreshLoginCallback(this, refreshView));
 		} else if (flag == 2) {
-			// Requests page 1 with 10 rows; EquipmentListCallback appends the result.
+			// Requests page 1 with 10 rows; CreatOrderRefreshListCallback appends the result.
 			NetApi.CreatOrderList(HuanXinJiApplication.appName, 10, 1, 0, 0,
 					activity.searchKeyword, activity);
 			// Cleared so the refreshed first page replaces the old rows instead of adding to them.
 			activity.equipmentList.clear();
 			activity.listView.setAdapter(activity.adapter);
-			new NetApi(new EquipmentListCallback(this, refreshView));
+			new NetApi(new CreatOrderRefreshListCallback(this, refreshView));
 
 		} else if (flag == 3) {
 			AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L,

@@ -3,10 +3,10 @@ package com.weltavel.huanxinji.activity;
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class RefreshFinishCallback implements FinishCallBack {
-    final EquipmentListCallbackImpl listCallback;
+    final CreatOrderInitListCallback listCallback;
 
-    RefreshFinishCallback(EquipmentListCallbackImpl equipmentListCallbackImpl) {
-        this.listCallback = equipmentListCallbackImpl;
+    RefreshFinishCallback(CreatOrderInitListCallback initListCallback) {
+        this.listCallback = initListCallback;
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class RefreshFinishCallback2 implements FinishCallBack{
 
-	final EquipmentListCallback parent;
+	final CreatOrderRefreshListCallback parent;
 
-	RefreshFinishCallback2(EquipmentListCallback parent) {
+	RefreshFinishCallback2(CreatOrderRefreshListCallback parent) {
 		this.parent = parent;
 	}
 	/**

@@ -6,10 +6,10 @@ import com.weltavel.huanxinji.utils.EquipmentListCallBack;
 
 import java.util.List;
 
-class EquipmentListCallbackImpl implements EquipmentListCallBack {
+class CreatOrderInitListCallback implements EquipmentListCallBack {
     final CreatOrderInitCallback initCallback;
 
-    EquipmentListCallbackImpl(CreatOrderInitCallback creatOrderInitCallback) {
+    CreatOrderInitListCallback(CreatOrderInitCallback creatOrderInitCallback) {
         this.initCallback = creatOrderInitCallback;
     }
 

@@ -9,12 +9,12 @@ import com.weltavel.huanxinji.view.pulltorefresh.PullToRefreshBase;
 
 import java.util.List;
 
-class EquipmentListCallback implements EquipmentListCallBack {
+class CreatOrderRefreshListCallback implements EquipmentListCallBack {
 
 	final CreatOrderRefreshCallback parent;
 	private final PullToRefreshBase refreshView;
 
-	EquipmentListCallback(CreatOrderRefreshCallback parent, PullToRefreshBase refreshView) {
+	CreatOrderRefreshListCallback(CreatOrderRefreshCallback parent, PullToRefreshBase refreshView) {
 		this.parent = parent;
 		this.refreshView = refreshView;
 	}
