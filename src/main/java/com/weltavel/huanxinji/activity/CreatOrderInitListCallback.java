@@ -29,8 +29,8 @@ class CreatOrderInitListCallback implements EquipmentListCallBack {
             this.initCallback.activity.listView.onRefreshComplete();
             return;
         }
-        // On failure the dialog shows the error for 1000 ms. RefreshFinishCallback then swaps the
-        // list for the failure layout.
-        AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000, this.initCallback.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000, new RefreshFinishCallback(this));
+        // On failure the dialog shows the error for 1000 ms. CreatOrderInitListFailFinish then
+        // swaps the list for the failure layout.
+        AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000, this.initCallback.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000, new CreatOrderInitListFailFinish(this));
     }
 }

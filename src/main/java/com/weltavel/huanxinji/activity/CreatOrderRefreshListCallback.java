@@ -50,7 +50,7 @@ class CreatOrderRefreshListCallback implements EquipmentListCallBack {
 		} else {
 			AlertDialogUtil.autoCloseProgressAlertDialogChangeType(
 					1000L, parent.activity.progressDialog, 7, null,
-					"加载失败,请重试!", null, 1000L, new RefreshFinishCallback2(this));
+					"加载失败,请重试!", null, 1000L, new CreatOrderRefreshListFailFinish(this));
 		}
 		
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class RefreshFinishCallback2 implements FinishCallBack{
+class CreatOrderRefreshListFailFinish implements FinishCallBack{
 
 	final CreatOrderRefreshListCallback parent;
 
-	RefreshFinishCallback2(CreatOrderRefreshListCallback parent) {
+	CreatOrderRefreshListFailFinish(CreatOrderRefreshListCallback parent) {
 		this.parent = parent;
 	}
 	/**

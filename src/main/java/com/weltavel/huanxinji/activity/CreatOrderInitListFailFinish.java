@@ -2,10 +2,10 @@ package com.weltavel.huanxinji.activity;
 
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
-class RefreshFinishCallback implements FinishCallBack {
+class CreatOrderInitListFailFinish implements FinishCallBack {
     final CreatOrderInitListCallback listCallback;
 
-    RefreshFinishCallback(CreatOrderInitListCallback initListCallback) {
+    CreatOrderInitListFailFinish(CreatOrderInitListCallback initListCallback) {
         this.listCallback = initListCallback;
     }
 
