@@ -1,5 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
+import android.view.View;
+
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class CreatOrderInitListFailFinish implements FinishCallBack {
@@ -12,9 +14,8 @@ class CreatOrderInitListFailFinish implements FinishCallBack {
     @Override
     public void onFinish() {
         this.listCallback.initCallback.activity.listView.onRefreshComplete();
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The list is hidden and the failure layout is
-        // shown.
-        this.listCallback.initCallback.activity.listView.setVisibility(4);
-        this.listCallback.initCallback.activity.reloadLayout.setVisibility(0);
+        // The list is hidden and the failure layout is shown.
+        this.listCallback.initCallback.activity.listView.setVisibility(View.INVISIBLE);
+        this.listCallback.initCallback.activity.reloadLayout.setVisibility(View.VISIBLE);
     }
 }

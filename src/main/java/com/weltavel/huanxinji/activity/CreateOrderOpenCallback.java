@@ -17,7 +17,7 @@ class CreateOrderOpenCallback implements FinishCallBack {
         Intent intent = new Intent(this.parent.parent.activity, CreatOrderActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP: an existing CreatOrderActivity in the task is brought forward,
         // and the activities above it are closed.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.parent.parent.activity.startActivity(intent);
     }
 }

@@ -1,5 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
+import android.view.View;
+
 import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class EquipmentRefreshFinishCallback implements FinishCallBack {
@@ -11,10 +13,9 @@ class EquipmentRefreshFinishCallback implements FinishCallBack {
 
     @Override
     public void onFinish() {
-        // Ends the refresh, then hides the list (4 = INVISIBLE) and shows the failure layout (0 =
-        // VISIBLE).
+        // Ends the refresh, then hides the list and shows the failure layout.
         this.initCallback.activity.listView.onRefreshComplete();
-        this.initCallback.activity.listView.setVisibility(4);
-        this.initCallback.activity.reloadLayout.setVisibility(0);
+        this.initCallback.activity.listView.setVisibility(View.INVISIBLE);
+        this.initCallback.activity.reloadLayout.setVisibility(View.VISIBLE);
     }
 }
