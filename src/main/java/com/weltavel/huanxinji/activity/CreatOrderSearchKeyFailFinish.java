@@ -6,10 +6,10 @@ import com.weltavel.huanxinji.utils.FinishCallBack;
 
 class CreatOrderSearchKeyFailFinish implements FinishCallBack {
 
-	final CreatOrderCacheKeyCallback page;
+	final CreatOrderCacheKeyCallback parent;
 	
-	CreatOrderSearchKeyFailFinish(CreatOrderCacheKeyCallback page) {
-		this.page = page;
+	CreatOrderSearchKeyFailFinish(CreatOrderCacheKeyCallback parent) {
+		this.parent = parent;
 	}
 
 	/**
@@ -17,8 +17,8 @@ class CreatOrderSearchKeyFailFinish implements FinishCallBack {
 	 */
 	@Override
 	public void onFinish() {
-		page.activity.listView.setVisibility(View.INVISIBLE);
-		page.activity.reloadLayout.setVisibility(View.VISIBLE);
+		parent.activity.listView.setVisibility(View.INVISIBLE);
+		parent.activity.reloadLayout.setVisibility(View.VISIBLE);
 	}
 	
 };

@@ -9,16 +9,16 @@ import com.weltavel.huanxinji.utils.FinishCallBack;
  */
 class CreatOrderSearchListFailFinish implements FinishCallBack {
 
-	final  CreatOrderEquipmentCallback page;
+	final  CreatOrderEquipmentCallback parent;
 
-	CreatOrderSearchListFailFinish(CreatOrderEquipmentCallback page) {
-		this.page = page;
+	CreatOrderSearchListFailFinish(CreatOrderEquipmentCallback parent) {
+		this.parent = parent;
 	}
 
 	@Override
 	public void onFinish() {
-		page.parent.activity.listView.setVisibility(View.INVISIBLE);
-		page.parent.activity.reloadLayout.setVisibility(View.VISIBLE);
+		parent.parent.activity.listView.setVisibility(View.INVISIBLE);
+		parent.parent.activity.reloadLayout.setVisibility(View.VISIBLE);
 	}
 
 }
