@@ -82,7 +82,7 @@ public class AddOrderActivity extends BaseActivity implements
 
 	HttpUtils httpUtils;
 
-	private void registerNetReceiver() {
+	private void initTitleBar() {
 		homeImage.setVisibility(View.GONE);
 		backImage.setVisibility(View.VISIBLE);
 		searchEdit.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class AddOrderActivity extends BaseActivity implements
 		headImage.setVisibility(View.GONE);
 	}
 
-	private void unregisterNetReceiver() {
+	private void initData() {
 		title = "订单提交页面";
 		titleText.setText(title);
 
@@ -230,8 +230,8 @@ public class AddOrderActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		HuanXinJiApplication.addActivity(this);
-		registerNetReceiver();
-		unregisterNetReceiver();
+		initTitleBar();
+		initData();
 		bindListeners();
 	}
 
