@@ -398,12 +398,12 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.CHINA).format(new Date(System
                     .currentTimeMillis()));//用日期作为文件名
             File path = Environment.getExternalStorageDirectory();
-            File dir1 = new File(path, "appPhoto");
-            if (!dir1.exists()) {
+            File photoDir = new File(path, "appPhoto");
+            if (!photoDir.exists()) {
                 // mkdir creates a single level, directly under the storage root.
-                dir1.mkdir();
+                photoDir.mkdir();
             }
-            File image = new File(dir1, timeStamp + ".jpg");
+            File image = new File(photoDir, timeStamp + ".jpg");
 
             try {
                 FileOutputStream fos = new FileOutputStream(image);

@@ -370,7 +370,7 @@ public class EvaluationImageActivity extends BaseActivity implements View.OnClic
      * @return
      */
     public int getImageCount() {
-        int itreturnImageCount = 0;
+        int imageCount = 0;
         // This is rebuilt on every call, so the shortfall message lists only the items missing
         // now.
         messageBuilder = new StringBuilder();
@@ -378,12 +378,12 @@ public class EvaluationImageActivity extends BaseActivity implements View.OnClic
             // A prompt counts only when its flag is set and it has a non-empty URL. Otherwise its
             // title goes into the shortfall text.
             if (prompt.isFlag() && !TextUtils.isEmpty(prompt.getImageUrl())) {
-                itreturnImageCount++;
+                imageCount++;
             } else {
                 messageBuilder.append(prompt.getPromptAttributesTitle() + "\n");
             }
         }
-        return itreturnImageCount;
+        return imageCount;
     }
 
     /**

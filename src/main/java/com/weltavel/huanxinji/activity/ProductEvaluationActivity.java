@@ -150,7 +150,7 @@ public class ProductEvaluationActivity extends BaseActivity implements
 	 * parentID 0. This appends to the existing lists and does not clear them.
 	 */
 	void buildAttributeGroups(ArrayList<SchemeAttributes> array) {
-		int iii = 0;
+		int position = 0;
 		sortAttributes(array);
 
 		for (SchemeAttributes scheme : array) {
@@ -161,15 +161,15 @@ public class ProductEvaluationActivity extends BaseActivity implements
 
 		// each group's position is counted across headers and their children
 		for (SchemeAttributes scheme : topAttributes) {
-			groupPositions.add(iii);
-			iii++;
+			groupPositions.add(position);
+			position++;
 
 			ArrayList<SchemeAttributes> childItems = new ArrayList<SchemeAttributes>();
 			int parentID = scheme.getAttributesID();
 			for (SchemeAttributes item : array) {
 				if (parentID == item.getParentID()) {
 					childItems.add(item);
-					iii++;
+					position++;
 				}
 			}
 			Log.i("mArrayList_parentPosition", groupPositions.toString());
