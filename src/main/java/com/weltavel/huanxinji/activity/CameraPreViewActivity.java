@@ -329,9 +329,8 @@ public class CameraPreViewActivity extends BaseActivity implements View.OnClickL
     public static Bitmap getRotateBitmap(Bitmap bitmap, float rotateDegree) {
         Matrix matrix = new Matrix();
         // Positive degrees turn clockwise on screen; negative values turn the other way.
-        matrix.postRotate((float) rotateDegree);
-        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-        return rotatedBitmap;
+        matrix.postRotate(rotateDegree);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
     }
 
 

@@ -15,8 +15,6 @@ class SchemeAttributesSortComparator implements Comparator<SchemeAttributes> {
 
 	@Override
 	public int compare(SchemeAttributes lhs, SchemeAttributes rhs) {
-		SchemeAttributes sa1 = lhs;
-		SchemeAttributes sa2 = rhs;
-		return Integer.compare(sa1.getSortID(), sa2.getSortID());
+		return Integer.compare(lhs.getSortID(), rhs.getSortID());
 	}
 }
