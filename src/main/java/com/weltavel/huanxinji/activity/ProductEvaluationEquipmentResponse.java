@@ -25,7 +25,7 @@ class ProductEvaluationEquipmentResponse extends
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		AlertDialogUtil.autoCloseProgressAlertDialogChangeType(
 				1000L, dialog, 8, null,
 				"网络状态不佳，请重新尝试", null, 1000L, null);
@@ -34,10 +34,10 @@ class ProductEvaluationEquipmentResponse extends
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		/*加载成功*/
 		activity.reloadLayout.setVisibility(View.GONE);
-		ResponseInfoData data = JsonUtil.getPerson(arg0.result,
+		ResponseInfoData data = JsonUtil.getPerson(responseInfo.result,
 				ResponseInfoData.class);
 		if (data != null && "10000000".equals(data.getStatusCode())) {
 			activity.equipment = JsonUtil.getPerson(data.getData(),
@@ -52,10 +52,10 @@ class ProductEvaluationEquipmentResponse extends
 			activity.equipmentNameView.setText(activity.equipmentTitle);
 			activity.equipmentImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-			String equipmentImageUrl1 = String.format(
+			String equipmentImageUrl = String.format(
 					"http://apiimg.recycle.example/upload/thumb/150x150/%d/%d.jpg",
 					activity.equipmentId, activity.equipmentId);
-			activity.bitmapUtils.display(activity.equipmentImageView,equipmentImageUrl1);
+			activity.bitmapUtils.display(activity.equipmentImageView,equipmentImageUrl);
 
 			activity.schemeList.addAll(activity.equipment.getSchemeAttributes());
 			activity.buildAttributeGroups(activity.schemeList);

@@ -25,9 +25,9 @@ class ProductEvaluationPriceResponse extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		/*加载失败*/
-		Log.i("onFailure", arg1);
+		Log.i("onFailure", msg);
 		parent.activity.reloadLayout.setVisibility(View.GONE);
 		AlertDialogUtil.autoCloseProgressAlertDialogChangeType(
 				1000L, dialog, 7, null,
@@ -36,10 +36,10 @@ class ProductEvaluationPriceResponse extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		/*加载成功*/
-		Log.i("get", arg0.result);
-		ResponseInfoData data = JsonUtil.getPerson(arg0.result,
+		Log.i("get", responseInfo.result);
+		ResponseInfoData data = JsonUtil.getPerson(responseInfo.result,
 				ResponseInfoData.class);
 		if (data != null && "10000000".equals(data.getStatusCode())) {
 			EvaluationPrice ep = JsonUtil.getPerson(data.getData(),

@@ -18,13 +18,13 @@ class UploadCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		activity.uploadHandler.sendEmptyMessage(0);
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		ResponseInfoData data = JsonUtil.getPerson(arg0.result, ResponseInfoData.class);
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		ResponseInfoData data = JsonUtil.getPerson(responseInfo.result, ResponseInfoData.class);
 		if (data != null && "10000000".equals(data.getStatusCode())) {
 			activity.imageUrls.add(data.getData());
 			activity.uploadIndex++;
