@@ -44,8 +44,6 @@ public class CreatOrderActivity extends BaseActivity implements
 	EquipmentAdapter adapter = new EquipmentAdapter(equipmentList, this);
 
 	boolean hasMore = true;
-	private boolean isLoading = false;
-	private int currentPage = 0;
 
 	@ViewInject(R.id.reload_creatOrderActivity)
 	LinearLayout reloadLayout;
@@ -54,7 +52,7 @@ public class CreatOrderActivity extends BaseActivity implements
 
 	SweetAlertDialog progressDialog;
 
-	private void registerNetReceiver() {
+	private void initList() {
 
 		loadData();
 
@@ -71,12 +69,12 @@ public class CreatOrderActivity extends BaseActivity implements
 		listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开立即刷新...");
 	}
 
-	final void loadNextPage(final PullToRefreshBase<ListView> refreshView) {
+	final void reloadFirstPage(final PullToRefreshBase<ListView> refreshView) {
 		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
-		new NetApi(new CreatOrderLoginCallback2(this, refreshView));
+		new NetApi(new CreatOrderRefreshCallback(this, refreshView));
 	}
 
-	private void unregisterNetReceiver() {
+	private void bindListeners() {
 		backLayout.setOnClickListener(this);
 		listView.setOnRefreshListener(new CreatOrderRefreshListener(this));
 
@@ -85,7 +83,7 @@ public class CreatOrderActivity extends BaseActivity implements
 		reloadButton.setOnClickListener(new CreatOrderResetClickListener(this));
 	}
 
-	final void refreshList(final PullToRefreshBase<ListView> refreshView) {
+	final void loadNextPage(final PullToRefreshBase<ListView> refreshView) {
 
 		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
 		new NetApi(new CreatOrderPageCallback(this, refreshView));
@@ -122,8 +120,8 @@ public class CreatOrderActivity extends BaseActivity implements
 
 		HuanXinJiApplication.getInstance().addActivity(this);
 
-		registerNetReceiver();
-		unregisterNetReceiver();
+		initList();
+		bindListeners();
 		
 	}
 

@@ -19,7 +19,7 @@ class CreatOrderCacheKeyCallback implements CacheKeyCallBack {
 	public void getCaCheKeyCallBack(int errorCode) {
 		if (errorCode == 1) {
 			AutoLoginHelper.AutoLoginUtil(activity, activity.progressDialog);
-			new AutoLoginHelper(new CreatOrderLoginCallback(this));
+			new AutoLoginHelper(new CreatOrderSearchLoginCallback(this));
 		} else if (errorCode == 2) {
 			NetApi.CreatOrderList(HuanXinJiApplication.appName,
 					10, 1, 0, 0,
@@ -29,7 +29,7 @@ class CreatOrderCacheKeyCallback implements CacheKeyCallBack {
 			AlertDialogUtil.autoCloseProgressAlertDialogChangeType(
 					1000L, activity.progressDialog,
 					7, null, "加载失败,请重试!", null,
-					1000L, new ILoadingFinish(this));
+					1000L, new CreatOrderSearchKeyFailFinish(this));
 
 		}
 

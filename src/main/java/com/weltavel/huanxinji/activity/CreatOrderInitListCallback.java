@@ -6,10 +6,10 @@ import com.weltavel.huanxinji.utils.EquipmentListCallBack;
 
 import java.util.List;
 
-class EquipmentListCallbackImpl implements EquipmentListCallBack {
+class CreatOrderInitListCallback implements EquipmentListCallBack {
     final CreatOrderInitCallback initCallback;
 
-    EquipmentListCallbackImpl(CreatOrderInitCallback creatOrderInitCallback) {
+    CreatOrderInitListCallback(CreatOrderInitCallback creatOrderInitCallback) {
         this.initCallback = creatOrderInitCallback;
     }
 
@@ -29,8 +29,8 @@ class EquipmentListCallbackImpl implements EquipmentListCallBack {
             this.initCallback.activity.listView.onRefreshComplete();
             return;
         }
-        // On failure the dialog shows the error for 1000 ms. RefreshFinishCallback then swaps the
-        // list for the failure layout.
-        AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000, this.initCallback.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000, new RefreshFinishCallback(this));
+        // On failure the dialog shows the error for 1000 ms. CreatOrderInitListFailFinish then
+        // swaps the list for the failure layout.
+        AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000, this.initCallback.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000, new CreatOrderInitListFailFinish(this));
     }
 }

@@ -9,12 +9,12 @@ import com.weltavel.huanxinji.view.pulltorefresh.PullToRefreshBase;
 
 import java.util.List;
 
-class EquipmentListCallback implements EquipmentListCallBack {
+class CreatOrderRefreshListCallback implements EquipmentListCallBack {
 
-	final CreatOrderLoginCallback2 parent;
+	final CreatOrderRefreshCallback parent;
 	private final PullToRefreshBase refreshView;
 
-	EquipmentListCallback(CreatOrderLoginCallback2 parent, PullToRefreshBase refreshView) {
+	CreatOrderRefreshListCallback(CreatOrderRefreshCallback parent, PullToRefreshBase refreshView) {
 		this.parent = parent;
 		this.refreshView = refreshView;
 	}
@@ -50,7 +50,7 @@ class EquipmentListCallback implements EquipmentListCallBack {
 		} else {
 			AlertDialogUtil.autoCloseProgressAlertDialogChangeType(
 					1000L, parent.activity.progressDialog, 7, null,
-					"加载失败,请重试!", null, 1000L, new RefreshFinishCallback2(this));
+					"加载失败,请重试!", null, 1000L, new CreatOrderRefreshListFailFinish(this));
 		}
 		
 	}
