@@ -31,7 +31,7 @@ public class IntroActivity extends BaseActivity {
 	private IntroPagerAdapter pagerAdapter;
 	private long lastBackPressTime;
 
-	private void registerNetReceiver() {
+	private void initPages() {
 
 		pageViews = new ArrayList<ImageView>();
 		for (int i = 0; i < 6; i++) {
@@ -62,7 +62,7 @@ public class IntroActivity extends BaseActivity {
 		viewPager.setAdapter(pagerAdapter);
 	}
 
-	private void unregisterNetReceiver() {
+	private void bindPageListener() {
 
 		viewPager.addOnPageChangeListener(new IntroPageListener(this));
 	}
@@ -114,8 +114,8 @@ public class IntroActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		registerNetReceiver();
-		unregisterNetReceiver();
+		initPages();
+		bindPageListener();
 	}
 
 	@Override

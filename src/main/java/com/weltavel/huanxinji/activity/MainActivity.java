@@ -54,10 +54,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		HuanXinJiApplication.getInstance();
 		HuanXinJiApplication.addActivity(this);
 		// This fills and attaches the banner pages, which happens before the update check.
-		// registerNetReceiver, called next, only attaches click listeners.
-		unregisterNetReceiver();
+		// bindListeners, called next, only attaches click listeners.
+		initBanner();
 		UmengUpdateAgent.update(this);
-		registerNetReceiver();
+		bindListeners();
 
 	}
 
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		HuanXinJiApplication.removeActivity(this);
 	}
 
-	private void registerNetReceiver() {
+	private void bindListeners() {
 		createOrderLayout.setOnClickListener(this);
 		orderManageLayout.setOnClickListener(this);
 		titleBarRightLayout.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		startActivity(intent);
 	}
 
-	private void unregisterNetReceiver() {
+	private void initBanner() {
 		/*----------加载网络图片轮播图----------*/
 		bannerUrls.add("http://p9.qhimg.com/t013d4a160e61ec8a80.jpg");
 		bannerUrls.add("http://p3.qhimg.com/t014e3ceae96b2f9bc1.jpg");
