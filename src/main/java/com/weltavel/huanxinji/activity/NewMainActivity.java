@@ -177,9 +177,9 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 								JSONObject dataJsonObject = jsonObject.getJSONObject(ApiRequest.DEFAULT_DATA);
 								// Key过期
 								if(!dataJsonObject.getBoolean("Isvalid")) {
-									// A false Isvalid means the key has expired; getDialog handles
+									// A false Isvalid means the key has expired; reLogin handles
 									// that case.
-									getDialog();
+									reLogin();
 								} else {
 									loadNoticeNum();
 								}
@@ -217,7 +217,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	// Key过期, 重新登录
-	private void getDialog() {
+	private void reLogin() {
 		DialogUtils.alertDialog(this, 8, "登录信息失效", 1000L);
 		startActivity(new Intent(this, LoginActivity.class));
 		finish();
