@@ -71,7 +71,7 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
 	double balance;
 	String bankCardNo;
 	int bankIndex;
-	int selectedBankIndex;
+	int selectedBankId;
 	String bankCardId;
 	String bankCardType;
 	boolean isFirstLoad = true;
@@ -120,8 +120,8 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
 	 * 提交提现请求
 	 */
 	private void submitWithdraw() {
-		// selectedBankIndex 0 counts as no card chosen.
-		if (selectedBankIndex != 0) {
+		// selectedBankId 0 counts as no card chosen.
+		if (selectedBankId != 0) {
 			String money = moneyEdit.getText().toString().trim();
 			if (!TextUtils.isEmpty(money)) {
 				// The trimmed text must parse as a decimal for Double.valueOf.

@@ -37,7 +37,7 @@ public class GetMoneyInfoActivity extends BaseActivity implements
 	@ViewInject(R.id.btnGetMoneyOk)
 	private Button confirmButton;
 	
-	private String bankCardId, bankName;
+	private String bankCardNo, bankName;
 	private double amount;
 	
 	/**
@@ -45,7 +45,7 @@ public class GetMoneyInfoActivity extends BaseActivity implements
 	 */
 	private void loadIntentData(){
 		amount = getIntent().getDoubleExtra("amount", 0);
-		bankCardId=getIntent().getStringExtra("bankCardID");
+		bankCardNo=getIntent().getStringExtra("bankCardID");
 		bankName = getIntent().getStringExtra("bankName");
 	}
 	
@@ -64,7 +64,7 @@ public class GetMoneyInfoActivity extends BaseActivity implements
 		titleRightLayout.setVisibility(View.INVISIBLE); //隐藏右侧按钮层
 		
 		// Shows the last four digits of the card number, e.g. 62258888 gives "尾号8888".
-		bankCardTipText.setText(bankName+" 尾号"+bankCardId.substring(bankCardId.length()-4, bankCardId.length()));
+		bankCardTipText.setText(bankName+" 尾号"+bankCardNo.substring(bankCardNo.length()-4, bankCardNo.length()));
 		// Uses Java's double-to-string form, so 100 shows as "¥ 100.0".
 		moneyText.setText("¥ "+amount);
 	}
@@ -88,7 +88,7 @@ public class GetMoneyInfoActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		HuanXinJiApplication.getInstance().addActivity(this);
-		// Must run before initViews, which reads amount, bankCardId and bankName.
+		// Must run before initViews, which reads amount, bankCardNo and bankName.
 		loadIntentData();
 		initViews();
 		bindListeners();

@@ -11,10 +11,10 @@ class PickerSelectListener implements OnOptionsSelectListener {
 
 	@Override
 	public void onOptionsSelect(int option1, int option2, int option3) {
-		// selectedBankIndex holds the card's id, never 0, so the first card counts as chosen too.
+		// selectedBankId holds the card's id, never 0, so the first card counts as chosen too.
 		activity.bankIndex = option1;
-		activity.selectedBankIndex = activity.bankIds.get(option1);
-		activity.bankCardId = String.valueOf(activity.selectedBankIndex);
+		activity.selectedBankId = activity.bankIds.get(option1);
+		activity.bankCardId = String.valueOf(activity.selectedBankId);
 		activity.bankText.setText(activity.bankNames.get(option1));
 	}
 }
