@@ -106,11 +106,11 @@ public class MoneyManageActivity extends BaseActivity implements
 	private void updateUnreadBadge() {
 		// Mode 0 is MODE_PRIVATE.
 		preferences = getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0);
-		Set<String> nn = preferences.getStringSet("readMoney", new HashSet<String>());
+		Set<String> readIds = preferences.getStringSet("readMoney", new HashSet<String>());
 		// Unread count = moneyNum minus the number of read ids, e.g. 5 - 3 = 2 shows "2". Zero or
 		// a negative result hides the badge.
-		if ((preferences.getInt("moneyNum", 0) - nn.size()) > 0) {
-			unreadBadgeText.setText((preferences.getInt("moneyNum", 0) - nn
+		if ((preferences.getInt("moneyNum", 0) - readIds.size()) > 0) {
+			unreadBadgeText.setText((preferences.getInt("moneyNum", 0) - readIds
 					.size()) + "");
 			unreadBadgeText.setVisibility(View.VISIBLE);
 		} else {

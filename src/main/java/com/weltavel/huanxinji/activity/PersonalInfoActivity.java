@@ -158,16 +158,16 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		// False means "open the editor". Only the back area keeps it true and just finishes. Any
 		// other view, via default, opens the editor without an update type.
-		boolean onActivityResult = true;
+		boolean backTapped = true;
 		// Built before the switch, so currentManager is read even when the back area is tapped.
-		Intent i = new Intent(this, UpdateUserInfoActivity.class);
+		Intent intent = new Intent(this, UpdateUserInfoActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putInt("userID", currentManager.getID());
 		bundle.putString("cacheKey", HuanXinJiApplication.appName);
 
 		switch (v.getId()) {
 		case R.id.ivUpdateName:
-			onActivityResult = false;
+			backTapped = false;
 			bundle.putInt("updateUserInfo_type", 0);
 			bundle.putString("updateUserInfo_title", "姓名修改");
 			bundle.putString("updateUserInfo_hint", "请输入要修改的姓名");
@@ -176,7 +176,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 			break;
 
 		case R.id.ivUpdateEmail:
-			onActivityResult = false;
+			backTapped = false;
 			bundle.putInt("updateUserInfo_type", 1);
 			bundle.putString("updateUserInfo_title", "邮箱修改");
 			bundle.putString("updateUserInfo_hint", "请输入要修改的邮箱");
@@ -185,7 +185,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 			break;
 
 		case R.id.ivUpdateTelphoneNum:
-			onActivityResult = false;
+			backTapped = false;
 			bundle.putInt("updateUserInfo_type", 2);
 			bundle.putString("updateUserInfo_title", "手机号码修改");
 			bundle.putString("updateUserInfo_hint", "请输入要修改的手机号码");
@@ -194,7 +194,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 			break;
 
 		case R.id.ivUpdatePwd:
-			onActivityResult = false;
+			backTapped = false;
 			bundle.putInt("updateUserInfo_type", 3);
 			bundle.putString("updateUserInfo_title", "密码修改");
 			bundle.putString("updateUserInfo_hint", "请输入要修改的密码");
@@ -207,15 +207,15 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 			break;
 
 		default:
-			onActivityResult = false;
+			backTapped = false;
 			break;
 		}
 
-		if (!onActivityResult) {
-			i.putExtras(bundle);
+		if (!backTapped) {
+			intent.putExtras(bundle);
 			// Request code 0 is not checked on return; the result is routed by the type extra
 			// alone.
-			startActivityForResult(i, 0);
+			startActivityForResult(intent, 0);
 		}
 	}
 

@@ -132,22 +132,22 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 			
 		case R.id.rlAppInfo:
-			Intent intent = new Intent(SettingActivity.this, AboutUsActivity.class);
-			startActivity(intent);
+			Intent aboutIntent = new Intent(SettingActivity.this, AboutUsActivity.class);
+			startActivity(aboutIntent);
 			break;
 			
 		case R.id.rlNeedHelp:
-			Intent intent2 = new Intent(SettingActivity.this, HelpActivity.class);
+			Intent helpIntent = new Intent(SettingActivity.this, HelpActivity.class);
 			// HelpActivity opens for both rows. Only the "activity" extra differs: "Help" here,
 			// "Evaluation" below.
-			intent2.putExtra("activity", "Help");
-			startActivity(intent2);
+			helpIntent.putExtra("activity", "Help");
+			startActivity(helpIntent);
 			break;
 			
 		case R.id.rlEvaluation:
-			Intent intent3 = new Intent(SettingActivity.this, HelpActivity.class);
-			intent3.putExtra("activity", "Evaluation");
-			startActivity(intent3);
+			Intent evaluationIntent = new Intent(SettingActivity.this, HelpActivity.class);
+			evaluationIntent.putExtra("activity", "Evaluation");
+			startActivity(evaluationIntent);
 			break;
 			
 		case R.id.btnLoginOut:

@@ -21,15 +21,15 @@ class UpdateUserInfoResponse extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		AlertDialogUtil.autoCloseProgressAlertDialogChangeType(500L, dialog,
 				7, "网络异常，修改失败!", null, null, 1000L, null);
 
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		Log.i("updateUserInfo", arg0.result);
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		Log.i("updateUserInfo", responseInfo.result);
 		AlertDialogUtil.autoCloseProgressAlertDialogChangeType(activity, 500L, dialog,
 				6, "修改成功!", null, null, 1000L,
 				new UpdateUserInfoResultFinish(this));

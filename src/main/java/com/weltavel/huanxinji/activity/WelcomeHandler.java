@@ -19,9 +19,9 @@ class WelcomeHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1:
-			Intent intent = new Intent(activity, LoginActivity.class);
+			Intent loginIntent = new Intent(activity, LoginActivity.class);
 			// 切换Activity
-			activity.startActivity(intent);
+			activity.startActivity(loginIntent);
 			// 关闭WelcomeActivity
 			activity.finish();
 			break;
@@ -32,9 +32,9 @@ class WelcomeHandler extends Handler {
 			new NetApi(new WelcomeLoginCallback(this));
 			break;
 		case 3:
-			Intent intent2 = new Intent(activity, IntroActivity.class);
+			Intent introIntent = new Intent(activity, IntroActivity.class);
 			// 切换Activity
-			activity.startActivity(intent2);
+			activity.startActivity(introIntent);
 			// 关闭WelcomeActivity
 			activity.finish();
 			break;
