@@ -79,8 +79,8 @@ public class GetAndPayActivity extends BaseActivity implements View.OnClickListe
 	private void bindListeners() {
 		leftLayout.setOnClickListener(this);
 		reloadButton.setOnClickListener(this);
-		recordList.setOnRefreshListener(new RefreshListener(this));
-		recordList.setOnItemClickListener(new ItemClickListener(this));
+		recordList.setOnRefreshListener(new GetAndPayRefreshListener(this));
+		recordList.setOnItemClickListener(new GetAndPayItemClickListener(this));
 	}
 
 	private void initTitleBar() {
@@ -109,7 +109,7 @@ public class GetAndPayActivity extends BaseActivity implements View.OnClickListe
 		progressDialog = DialogUtils.progressAlertDialog(GetAndPayActivity.this);
 		// The cache key is checked before the request is built.
 		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, this);
-		new ApiRequest(new LoadCallback(this));
+		new ApiRequest(new GetAndPayLoadCallback(this));
 	}
 
 

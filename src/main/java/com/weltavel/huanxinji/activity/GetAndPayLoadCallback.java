@@ -15,15 +15,15 @@ import java.util.List;
  * page (load-more) is appended. "moneyNum" keeps how many records the list holds, for the
  * unread badge.
  */
-class LoadCallback extends CheckedApiCallback {
+class GetAndPayLoadCallback extends CheckedApiCallback {
 	final GetAndPayActivity activity;
 	final int page;
 
-	LoadCallback(GetAndPayActivity activity) {
+	GetAndPayLoadCallback(GetAndPayActivity activity) {
 		this(activity, 1);
 	}
 
-	LoadCallback(GetAndPayActivity activity, int page) {
+	GetAndPayLoadCallback(GetAndPayActivity activity, int page) {
 		super(activity, activity.progressDialog);
 		this.activity = activity;
 		this.page = page;

@@ -12,10 +12,10 @@ import java.util.Set;
 /**
  * A tapped record counts as read ("readMoney" holds the read FinancialDetailIDs).
  */
-class ItemClickListener implements AdapterView.OnItemClickListener {
+class GetAndPayItemClickListener implements AdapterView.OnItemClickListener {
 	final GetAndPayActivity activity;
 
-	ItemClickListener(GetAndPayActivity activity) {
+	GetAndPayItemClickListener(GetAndPayActivity activity) {
 		this.activity = activity;
 	}
 

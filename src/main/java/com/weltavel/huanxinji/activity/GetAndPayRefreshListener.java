@@ -4,16 +4,16 @@ import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.utils.ApiRequest;
 import com.weltavel.huanxinji.view.pulltorefresh.OnLoadMoreListener;
 
-class RefreshListener implements OnLoadMoreListener {
+class GetAndPayRefreshListener implements OnLoadMoreListener {
 	final GetAndPayActivity activity;
 
-	RefreshListener(GetAndPayActivity activity) {
+	GetAndPayRefreshListener(GetAndPayActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onLoadMore() {
 		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, activity);
-		new ApiRequest(new LoadCallback(activity, activity.pageIndex));
+		new ApiRequest(new GetAndPayLoadCallback(activity, activity.pageIndex));
 	}
 }
