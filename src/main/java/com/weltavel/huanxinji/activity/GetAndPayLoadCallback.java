@@ -1,5 +1,6 @@
 package com.weltavel.huanxinji.activity;
 
+import android.content.Context;
 import android.view.View;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
@@ -50,7 +51,7 @@ class GetAndPayLoadCallback extends CheckedApiCallback {
 		activity.records.addAll(list);
 		activity.recordAdapter.notifyDataSetChanged();
 		activity.recordList.setHasMoreData(list.size() == activity.pageSize);
-		activity.getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0).edit()
+		activity.getSharedPreferences(HuanXinJiApplication.PREFS_NAME, Context.MODE_PRIVATE).edit()
 				.putInt("moneyNum", activity.records.size()).commit();
 	}
 

@@ -1,5 +1,6 @@
 package com.weltavel.huanxinji.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -26,7 +27,7 @@ class LoginResultCallback implements CaCheKeyCallBack {
         } else if (cacheKey.equals("登录失败222")){
             AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000, loginThread.activity.progressDialog, 7, null, "登录失败，用户名或密码错误!", null, 1000, null);
         } else{
-            SharedPreferences.Editor editor = loginThread.activity.getSharedPreferences("userInfo", 0).edit();
+            SharedPreferences.Editor editor = loginThread.activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
             editor.putBoolean("isAutoLogin", true);
             editor.putString("userName", loginThread.activity.userNameEdit.getText().toString());
             editor.putString("passWord", loginThread.activity.passwordEdit.getText().toString());

@@ -1,5 +1,6 @@
 package com.weltavel.huanxinji.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -15,7 +16,7 @@ class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("userInfo", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
         // Removes every userInfo preference. commit writes synchronously, before the app exits.
         editor.clear();
         editor.commit();

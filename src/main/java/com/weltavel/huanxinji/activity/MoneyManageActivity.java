@@ -1,5 +1,6 @@
 package com.weltavel.huanxinji.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -104,8 +105,7 @@ public class MoneyManageActivity extends BaseActivity implements
 	}
 
 	private void updateUnreadBadge() {
-		// Mode 0 is MODE_PRIVATE.
-		preferences = getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0);
+		preferences = getSharedPreferences(HuanXinJiApplication.PREFS_NAME, Context.MODE_PRIVATE);
 		Set<String> readIds = preferences.getStringSet("readMoney", new HashSet<String>());
 		// Unread count = moneyNum minus the number of read ids, e.g. 5 - 3 = 2 shows "2". Zero or
 		// a negative result hides the badge.

@@ -1,5 +1,6 @@
 package com.weltavel.huanxinji.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -41,7 +42,7 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener, HxjApi
 			error(result);
 			return;
 		}
-		SharedPreferences prefs = activity.getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0);
+		SharedPreferences prefs = activity.getSharedPreferences(HuanXinJiApplication.PREFS_NAME, Context.MODE_PRIVATE);
 		Set<String> readSet = new HashSet<String>(prefs.getStringSet("readNotice", new HashSet<String>()));
 		readSet.add(notice.getID() + "");
 		prefs.edit().putStringSet("readNotice", readSet).commit();

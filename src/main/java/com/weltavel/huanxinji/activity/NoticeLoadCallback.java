@@ -1,5 +1,6 @@
 package com.weltavel.huanxinji.activity;
 
+import android.content.Context;
 import android.view.View;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
@@ -52,7 +53,7 @@ class NoticeLoadCallback implements HxjApiListener {
 			error(result);
 			return;
 		}
-		activity.getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0).edit()
+		activity.getSharedPreferences(HuanXinJiApplication.PREFS_NAME, Context.MODE_PRIVATE).edit()
 				.putInt("noticeNum", notice.getRecordCount()).commit();
 		activity.noticeList.clear();
 		boolean hasMore = addPage(activity, notice);

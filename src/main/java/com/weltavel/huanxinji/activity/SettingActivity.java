@@ -87,8 +87,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 * @Description: 显示未读消息个数 
 	 */
 	private void updateBadge() {
-		// Mode 0 is MODE_PRIVATE.
-		prefs = getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0);
+		prefs = getSharedPreferences(HuanXinJiApplication.PREFS_NAME, Context.MODE_PRIVATE);
 		// 已读公告集合
 		Set<String> noticeSet = prefs.getStringSet("readNotice", new HashSet<String>());
 		// 获取总公告数目

@@ -1,6 +1,7 @@
 package com.weltavel.huanxinji.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,9 +29,8 @@ public class WelcomeActivity extends BaseActivity
 	 */
 	final void checkVersionAndLogin()
 	{
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences userInfoSetting = getSharedPreferences("userInfo", 0);	// 获取用户信息sharedPreferences
-		SharedPreferences appSetting = getSharedPreferences("setting", 0);			// 获取应用设置sharedPreferences
+		SharedPreferences userInfoSetting = getSharedPreferences("userInfo", Context.MODE_PRIVATE);	// 获取用户信息sharedPreferences
+		SharedPreferences appSetting = getSharedPreferences("setting", Context.MODE_PRIVATE);			// 获取应用设置sharedPreferences
 		autoLogin = userInfoSetting.getBoolean("isAutoLogin", false);				// 读取自动登录开关
 		userName = userInfoSetting.getString("userName", null);						// 读取用户名
 		password = userInfoSetting.getString("passWord", null);						// 读取密码
