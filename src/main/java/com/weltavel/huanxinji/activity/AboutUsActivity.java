@@ -1,5 +1,6 @@
 package com.weltavel.huanxinji.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -76,8 +77,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         settings.setBuiltInZoomControls(false);
         settings.setSupportZoom(false);
         settings.setDisplayZoomControls(false);
-        // 0 is fully transparent ARGB, so the layout behind shows through until the page paints.
-        webView.setBackgroundColor(0);
+        // Transparent, so the layout behind shows through until the page paints.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setJavaScriptEnabled(true);
 
         webView.getSettings().setLoadWithOverviewMode(true);

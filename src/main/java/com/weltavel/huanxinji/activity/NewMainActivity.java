@@ -130,7 +130,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 	// 初始化标题栏
 	private void initTitleBar() {
 		// 其余截屏模式主界面(>=Android4.4)
-		if(Build.VERSION.SDK_INT>=19) {
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
 			// On API 19 and above the background image is shown and the text title is hidden.
 			// Below 19 the background is removed and the text title is shown instead.
 			backLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.m_bg));

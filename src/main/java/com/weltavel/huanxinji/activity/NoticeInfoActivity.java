@@ -1,5 +1,6 @@
 package com.weltavel.huanxinji.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -99,7 +100,7 @@ public class NoticeInfoActivity extends BaseActivity implements View.OnClickList
         settings.setDisplayZoomControls(false);
 		// The HTML body is loaded directly from the string with no base URL.
 		webView.loadDataWithBaseURL(null, noticeContent, "text/html", "utf-8", null);
-		webView.setBackgroundColor(0); // 设置背景色透明 
+		webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色透明 
 		// 调用webView控件中的方法进行适屏
 		webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webView.getSettings().setDefaultFontSize(40);
@@ -110,7 +111,7 @@ public class NoticeInfoActivity extends BaseActivity implements View.OnClickList
 				// The transparent background, single-column layout and font size 40 are applied
 				// again for every resource the page loads, not only once before loading.
 				super.onLoadResource(view, url);
-				webView.setBackgroundColor(0); // 设置背景色透明 
+				webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色透明 
 				// 调用webView控件中的方法进行适屏
 				webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 				webView.getSettings().setDefaultFontSize(40);

@@ -1,5 +1,6 @@
 package com.weltavel.huanxinji.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -117,8 +118,8 @@ public class SchoolActivity extends BaseActivity implements View.OnClickListener
         setting.setSupportZoom(false);  
         setting.setDisplayZoomControls(false);
 		
-		// Color 0 is fully transparent, so the layout behind the WebView shows through.
-		webView.setBackgroundColor(0);
+		// Transparent, so the layout behind the WebView shows through.
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setLoadWithOverviewMode(true);
 		// 防止内容跳转时，打开手机的浏览器

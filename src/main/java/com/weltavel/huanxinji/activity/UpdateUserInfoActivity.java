@@ -2,6 +2,7 @@ package com.weltavel.huanxinji.activity;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -183,11 +184,10 @@ public class UpdateUserInfoActivity extends BaseActivity implements OnClickListe
 			
 			switch (updateType)															// 根据更新信息内容类型设置输入框类型
 			{
-			case 1:	infoEdit.setInputType(0x20);										// 输入邮箱地址
+			case 1:	infoEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);										// 输入邮箱地址
 				break;
-			// 0x3 is InputType.TYPE_CLASS_PHONE. setFilters replaces any earlier filters with the
-			// 11-character cap.
-			case 2: infoEdit.setInputType(0x3);											// 输入手机号码
+			// setFilters replaces any earlier filters with the 11-character cap.
+			case 2: infoEdit.setInputType(InputType.TYPE_CLASS_PHONE);											// 输入手机号码
 					infoEdit.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(11) });
 				break;
 			}
