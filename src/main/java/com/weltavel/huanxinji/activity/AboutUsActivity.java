@@ -83,8 +83,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.setWebViewClient(new AboutUsWebViewClient(this));
-        AboutUsChromeClient chromeClient = new AboutUsChromeClient(this);
-        webView.setWebChromeClient(chromeClient);
+        webView.setWebChromeClient(new AboutUsChromeClient(this));
         webView.loadUrl(url);
     }
 

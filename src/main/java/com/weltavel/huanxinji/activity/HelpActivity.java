@@ -88,7 +88,7 @@ public class HelpActivity extends BaseActivity implements OnClickListener {
 		// The cache key check comes before the request object is built.
 		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName,
 				HelpActivity.this);
-		ApiRequest apiRequest=new ApiRequest(
+		new ApiRequest(
 				new HelpSubmitCallback(
 				HelpActivity.this));
 	}

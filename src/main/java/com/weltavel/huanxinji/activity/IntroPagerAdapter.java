@@ -35,7 +35,7 @@ class IntroPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
 
-        container.removeView((View) activity.pageViews.get(position));
+        container.removeView(activity.pageViews.get(position));
     }
 
 

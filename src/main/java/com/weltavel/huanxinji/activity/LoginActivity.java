@@ -50,8 +50,7 @@ public class LoginActivity extends BaseActivity {
 		// The progress dialog is kept in a field so it outlives this click handler while
 		// LoginThread runs.
 		progressDialog = AlertDialogUtil.progressAlertDialog(this);
-		LoginThread loginThread = new LoginThread(this, this);
-		loginThread.start();
+		new LoginThread(this, this).start();
 	}
 
 	SweetAlertDialog progressDialog;

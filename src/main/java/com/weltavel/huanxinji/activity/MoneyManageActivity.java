@@ -80,7 +80,7 @@ public class MoneyManageActivity extends BaseActivity implements
 		progressDialog = DialogUtils.progressAlertDialog(MoneyManageActivity.this);
 		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName,
 				MoneyManageActivity.this);
-		ApiRequest apiRequest = new ApiRequest(
+		new ApiRequest(
 				new BankCardLoadCallback(MoneyManageActivity.this, isShowProgress));
 	}
 

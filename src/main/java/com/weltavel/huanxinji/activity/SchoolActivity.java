@@ -125,9 +125,7 @@ public class SchoolActivity extends BaseActivity implements View.OnClickListener
 		// 防止内容跳转时，打开手机的浏览器
 		webView.setWebViewClient(new SchoolWebViewClient(SchoolActivity.this));
 
-		SchoolWebChromeClient webChromeClient = new SchoolWebChromeClient(
-				SchoolActivity.this);
-		webView.setWebChromeClient(webChromeClient);
+		webView.setWebChromeClient(new SchoolWebChromeClient(SchoolActivity.this));
 
 		// The reload button calls loadWebPage again, which reapplies these settings and reloads
 		// url.

@@ -216,9 +216,8 @@ public class UpdateUserInfoActivity extends BaseActivity implements OnClickListe
 	{
 		infoEdit.setFocusableInTouchMode(true);												// 设置编辑框为焦点编辑模式
 		infoEdit.requestFocus();															// 设置当前触点获得焦点
-		Timer timer = new Timer();
 		// The keyboard is shown by a task 500 ms later, after focus was requested above.
-		timer.schedule(new UpdateUserInfoShowKeyboardTask(this), 500);
+		new Timer().schedule(new UpdateUserInfoShowKeyboardTask(this), 500);
 	}
 	
 	/**
