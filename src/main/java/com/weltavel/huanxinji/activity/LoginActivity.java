@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity {
 		// The progress dialog is kept in a field so it outlives this click handler while
 		// LoginThread runs.
 		progressDialog = AlertDialogUtil.progressAlertDialog(this);
-		new LoginThread(this, this).start();
+		new LoginThread(this).start();
 	}
 
 	SweetAlertDialog progressDialog;

@@ -9,11 +9,8 @@ class LoginThread extends Thread{
 
     final LoginActivity activity;
 
-    private LoginActivity loginActivity;
-
-    public LoginThread(LoginActivity mainActivity,LoginActivity loginActivity){
-        activity = mainActivity;
-        this.loginActivity = loginActivity;
+    public LoginThread(LoginActivity activity){
+        this.activity = activity;
     }
 
     @Override
