@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@ViewInject(R.id.convenientBanner_mainActivity)
 	private ConvenientBanner bannerView;
 
-	private BitmapUtils viewHelper;
+	private BitmapUtils bitmapUtils;
 
 	private ArrayList<Integer> bannerResIds = new ArrayList<Integer>();
 	private ArrayList<String> bannerUrls = new ArrayList<String>();
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void setRootView() {
 		setContentView(R.layout.main_activity);
-		viewHelper = new BitmapUtils(this);
+		bitmapUtils = new BitmapUtils(this);
 		ViewUtils.inject(this);
 	}
 
