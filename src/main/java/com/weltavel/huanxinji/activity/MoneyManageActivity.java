@@ -1,5 +1,6 @@
 package com.weltavel.huanxinji.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class MoneyManageActivity extends BaseActivity implements
 		progressDialog = DialogUtils.progressAlertDialog(MoneyManageActivity.this);
 		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName,
 				MoneyManageActivity.this);
-		ApiRequest apiRequest = new ApiRequest(
+		new ApiRequest(
 				new BankCardLoadCallback(MoneyManageActivity.this, isShowProgress));
 	}
 
@@ -104,13 +105,12 @@ public class MoneyManageActivity extends BaseActivity implements
 	}
 
 	private void updateUnreadBadge() {
-		// Mode 0 is MODE_PRIVATE.
-		preferences = getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0);
-		Set<String> nn = preferences.getStringSet("readMoney", new HashSet<String>());
+		preferences = getSharedPreferences(HuanXinJiApplication.PREFS_NAME, Context.MODE_PRIVATE);
+		Set<String> readIds = preferences.getStringSet("readMoney", new HashSet<String>());
 		// Unread count = moneyNum minus the number of read ids, e.g. 5 - 3 = 2 shows "2". Zero or
 		// a negative result hides the badge.
-		if ((preferences.getInt("moneyNum", 0) - nn.size()) > 0) {
-			unreadBadgeText.setText((preferences.getInt("moneyNum", 0) - nn
+		if ((preferences.getInt("moneyNum", 0) - readIds.size()) > 0) {
+			unreadBadgeText.setText((preferences.getInt("moneyNum", 0) - readIds
 					.size()) + "");
 			unreadBadgeText.setVisibility(View.VISIBLE);
 		} else {

@@ -130,7 +130,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 	// 初始化标题栏
 	private void initTitleBar() {
 		// 其余截屏模式主界面(>=Android4.4)
-		if(Build.VERSION.SDK_INT>=19) {
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
 			// On API 19 and above the background image is shown and the text title is hidden.
 			// Below 19 the background is removed and the text title is shown instead.
 			backLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.m_bg));
@@ -177,9 +177,9 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 								JSONObject dataJsonObject = jsonObject.getJSONObject(ApiRequest.DEFAULT_DATA);
 								// Key过期
 								if(!dataJsonObject.getBoolean("Isvalid")) {
-									// A false Isvalid means the key has expired; getDialog handles
+									// A false Isvalid means the key has expired; reLogin handles
 									// that case.
-									getDialog();
+									reLogin();
 								} else {
 									loadNoticeNum();
 								}
@@ -217,7 +217,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	// Key过期, 重新登录
-	private void getDialog() {
+	private void reLogin() {
 		DialogUtils.alertDialog(this, 8, "登录信息失效", 1000L);
 		startActivity(new Intent(this, LoginActivity.class));
 		finish();

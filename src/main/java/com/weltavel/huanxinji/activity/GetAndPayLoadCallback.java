@@ -1,5 +1,6 @@
 package com.weltavel.huanxinji.activity;
 
+import android.content.Context;
 import android.view.View;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
@@ -15,15 +16,15 @@ import java.util.List;
  * page (load-more) is appended. "moneyNum" keeps how many records the list holds, for the
  * unread badge.
  */
-class LoadCallback extends CheckedApiCallback {
+class GetAndPayLoadCallback extends CheckedApiCallback {
 	final GetAndPayActivity activity;
 	final int page;
 
-	LoadCallback(GetAndPayActivity activity) {
+	GetAndPayLoadCallback(GetAndPayActivity activity) {
 		this(activity, 1);
 	}
 
-	LoadCallback(GetAndPayActivity activity, int page) {
+	GetAndPayLoadCallback(GetAndPayActivity activity, int page) {
 		super(activity, activity.progressDialog);
 		this.activity = activity;
 		this.page = page;
@@ -50,7 +51,7 @@ class LoadCallback extends CheckedApiCallback {
 		activity.records.addAll(list);
 		activity.recordAdapter.notifyDataSetChanged();
 		activity.recordList.setHasMoreData(list.size() == activity.pageSize);
-		activity.getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0).edit()
+		activity.getSharedPreferences(HuanXinJiApplication.PREFS_NAME, Context.MODE_PRIVATE).edit()
 				.putInt("moneyNum", activity.records.size()).commit();
 	}
 

@@ -87,8 +87,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 * @Description: 显示未读消息个数 
 	 */
 	private void updateBadge() {
-		// Mode 0 is MODE_PRIVATE.
-		prefs = getSharedPreferences(HuanXinJiApplication.PREFS_NAME, 0);
+		prefs = getSharedPreferences(HuanXinJiApplication.PREFS_NAME, Context.MODE_PRIVATE);
 		// 已读公告集合
 		Set<String> noticeSet = prefs.getStringSet("readNotice", new HashSet<String>());
 		// 获取总公告数目
@@ -132,22 +131,22 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 			
 		case R.id.rlAppInfo:
-			Intent intent = new Intent(SettingActivity.this, AboutUsActivity.class);
-			startActivity(intent);
+			Intent aboutIntent = new Intent(SettingActivity.this, AboutUsActivity.class);
+			startActivity(aboutIntent);
 			break;
 			
 		case R.id.rlNeedHelp:
-			Intent intent2 = new Intent(SettingActivity.this, HelpActivity.class);
+			Intent helpIntent = new Intent(SettingActivity.this, HelpActivity.class);
 			// HelpActivity opens for both rows. Only the "activity" extra differs: "Help" here,
 			// "Evaluation" below.
-			intent2.putExtra("activity", "Help");
-			startActivity(intent2);
+			helpIntent.putExtra("activity", "Help");
+			startActivity(helpIntent);
 			break;
 			
 		case R.id.rlEvaluation:
-			Intent intent3 = new Intent(SettingActivity.this, HelpActivity.class);
-			intent3.putExtra("activity", "Evaluation");
-			startActivity(intent3);
+			Intent evaluationIntent = new Intent(SettingActivity.this, HelpActivity.class);
+			evaluationIntent.putExtra("activity", "Evaluation");
+			startActivity(evaluationIntent);
 			break;
 			
 		case R.id.btnLoginOut:
