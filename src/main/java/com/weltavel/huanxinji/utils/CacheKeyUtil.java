@@ -22,6 +22,6 @@ public class CacheKeyUtil {
         RequestParams params = new RequestParams();
         HttpUtils httpUtils = new HttpUtils();
         String netUrl = "https://api.service.example/API/Account/CheckCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&cacheKey=" + HuanXinJiApplication.appName;
-        httpUtils.send(HttpRequest.HttpMethod.GET, netUrl, params, new CheckCacheKeyCallBack(listener));
+        httpUtils.send(HttpRequest.HttpMethod.GET, netUrl, params, new CacheKeyCheckResponseHandler(listener));
     }
 }

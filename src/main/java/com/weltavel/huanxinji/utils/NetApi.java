@@ -68,7 +68,7 @@ public class NetApi {
         params.addBodyParameter("CacheKey", str);
         HttpUtils http = new HttpUtils();
         String url = "http://api.shop.example/API/account/GetUserInfo?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY";
-        http.send(HttpRequest.HttpMethod.POST, url, params, new UserInfoCallback());
+        http.send(HttpRequest.HttpMethod.POST, url, params, new UserInfoResponseHandler());
     }
 
     // 延长登录缓存
@@ -76,7 +76,7 @@ public class NetApi {
         final RequestParams params = new RequestParams();
         HttpUtils http = new HttpUtils();
         String url = "http://api.shop.example/API/Account/DelaySigninCache?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&key=" + key;
-        http.send(HttpRequest.HttpMethod.GET, url, params, new DelayCacheKeyCallback());
+        http.send(HttpRequest.HttpMethod.GET, url, params, new DelayCacheKeyResponseHandler());
     }
 
     // 获取全部订单
@@ -88,7 +88,7 @@ public class NetApi {
         params.addBodyParameter("StrWhere", strWhere);
         HttpUtils http = new HttpUtils();
         String url = "http://api.shop.example/API/Order/GetOrderListByCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY";
-        http.send(HttpRequest.HttpMethod.POST, url, params, new OrderListCallback());
+        http.send(HttpRequest.HttpMethod.POST, url, params, new OrderListResponseHandler());
     }
 
 
@@ -97,7 +97,7 @@ public class NetApi {
         final RequestParams params = new RequestParams();
         HttpUtils http = new HttpUtils();
         String url = "http://api.shop.example/API/Equipment/GetEquipmentList?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&categoryID=" + categoryID + "&brandID=" + brandID + "&strWhere=" + Uri.encode(strWhere);
-        http.send(HttpRequest.HttpMethod.GET, url, params, new EquipmentListCallback(context));
+        http.send(HttpRequest.HttpMethod.GET, url, params, new EquipmentListResponseHandler(context));
     }
 
     // 获取快递列表
@@ -105,7 +105,7 @@ public class NetApi {
         final RequestParams params = new RequestParams();
         HttpUtils http = new HttpUtils();
         String url = "http://api.shop.example/API/Express/GetExpressList?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY";
-        http.send(HttpRequest.HttpMethod.GET, url, params, new ExpressListCallback());
+        http.send(HttpRequest.HttpMethod.GET, url, params, new GetExpressListResponseHandler());
     }
 
     // 订单批量发货
@@ -133,7 +133,7 @@ public class NetApi {
         final RequestParams params = new RequestParams();
         HttpUtils http = new HttpUtils();
         String url = "https://api.shop.example/API/Account/CheckCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&cacheKey=" + str;
-        http.send(HttpRequest.HttpMethod.GET, url, params, new CheckCacheKeyCallback());
+        http.send(HttpRequest.HttpMethod.GET, url, params, new CheckCacheKeyStatusResponseHandler());
     }
 
 

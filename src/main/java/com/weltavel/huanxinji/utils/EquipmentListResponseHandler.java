@@ -13,10 +13,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import java.util.ArrayList;
 import java.util.List;
 
-class EquipmentListCallback extends RequestCallBack<String> {
+class EquipmentListResponseHandler extends RequestCallBack<String> {
     private final Context context;
 
-    EquipmentListCallback(Context context) {
+    EquipmentListResponseHandler(Context context) {
         this.context = context;
     }
 

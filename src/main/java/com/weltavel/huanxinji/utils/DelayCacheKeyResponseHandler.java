@@ -7,7 +7,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class DelayCacheKeyCallback extends RequestCallBack<String> {
+class DelayCacheKeyResponseHandler extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         Log.i("main", "系统繁忙");

@@ -5,7 +5,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class CheckCacheKeyCallback extends RequestCallBack<String> {
+class CheckCacheKeyStatusResponseHandler extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         NetApi.cacheKeyCallBack.getCaCheKeyCallBack(3);

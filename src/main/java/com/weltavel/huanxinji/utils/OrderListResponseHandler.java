@@ -9,7 +9,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import java.util.ArrayList;
 import java.util.List;
 
-class OrderListCallback extends RequestCallBack<String> {
+class OrderListResponseHandler extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         NetApi.orderListCallBack.getOrderList(null,"失败");

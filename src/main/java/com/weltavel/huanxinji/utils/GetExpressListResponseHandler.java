@@ -9,7 +9,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import java.util.ArrayList;
 import java.util.List;
 
-class ExpressListCallback extends RequestCallBack<String> {
+class GetExpressListResponseHandler extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         NetApi.expressListCallBack.getExpressList(null);

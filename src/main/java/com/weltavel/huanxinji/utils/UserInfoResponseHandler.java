@@ -9,7 +9,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class UserInfoCallback extends RequestCallBack<String> {
+class UserInfoResponseHandler extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         NetApi.userInfoCallBack.getUserInfoCallBack(null);

@@ -5,10 +5,10 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class CheckCacheKeyCallBack extends RequestCallBack<String> {
+class CacheKeyCheckResponseHandler extends RequestCallBack<String> {
     private final CacheKeyCheckListener callBack;
 
-    CheckCacheKeyCallBack(CacheKeyCheckListener listener) {
+    CacheKeyCheckResponseHandler(CacheKeyCheckListener listener) {
         this.callBack = listener;
     }
 
