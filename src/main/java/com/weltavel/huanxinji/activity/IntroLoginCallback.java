@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
-import com.weltavel.huanxinji.utils.CaCheKeyCallBack;
+import com.weltavel.huanxinji.utils.LoginCacheKeyCallBack;
 
 /**
  * 描述: 自动登录回调
  */
-class IntroLoginCallback implements CaCheKeyCallBack {
+class IntroLoginCallback implements LoginCacheKeyCallBack {
 
     final IntroActivity activity;
 

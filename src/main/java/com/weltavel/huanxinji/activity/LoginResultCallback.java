@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.utils.AlertDialogUtil;
-import com.weltavel.huanxinji.utils.CaCheKeyCallBack;
+import com.weltavel.huanxinji.utils.LoginCacheKeyCallBack;
 
 /**
  * 描述: 登录结果回调
  */
-class LoginResultCallback implements CaCheKeyCallBack {
+class LoginResultCallback implements LoginCacheKeyCallBack {
 
     final LoginThread loginThread;
 

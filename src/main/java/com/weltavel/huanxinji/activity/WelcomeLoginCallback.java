@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
-import com.weltavel.huanxinji.utils.CaCheKeyCallBack;
+import com.weltavel.huanxinji.utils.LoginCacheKeyCallBack;
 
-class WelcomeLoginCallback implements CaCheKeyCallBack {
+class WelcomeLoginCallback implements LoginCacheKeyCallBack {
 
 	final WelcomeHandler parent;
 

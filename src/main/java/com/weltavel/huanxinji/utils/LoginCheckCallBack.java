@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
 
-class LoginCheckCallBack implements CaCheKeyCallBack {
+class LoginCheckCallBack implements LoginCacheKeyCallBack {
     final ReLoginCallBack reLoginCallBack;
     private final Context context;
     private final Activity activity;

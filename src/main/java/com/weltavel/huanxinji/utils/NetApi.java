@@ -15,7 +15,7 @@ public class NetApi {
     public static ChangeOrderAllCallBack changeOrderCallBack;
     public static ExpressListCallBack expressListCallBack;
     public static CacheKeyCallBack cacheKeyCallBack;
-    public static CaCheKeyCallBack loginCallBack;
+    public static LoginCacheKeyCallBack loginCallBack;
     public static DelayCaCheKeyCallBack delayCacheKeyCallBack;
 
 
@@ -43,7 +43,7 @@ public class NetApi {
         NetApi.cacheKeyCallBack = cacheKeyCallBack;
     }
 
-    public NetApi(CaCheKeyCallBack loginCallBack) {
+    public NetApi(LoginCacheKeyCallBack loginCallBack) {
         NetApi.loginCallBack = loginCallBack;
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.view.sweetalert.SweetAlertDialog;
 
-class ReLoginCheckCallBack implements CaCheKeyCallBack {
+class ReLoginCheckCallBack implements LoginCacheKeyCallBack {
     final ReLoginAlertCallBack handler;
     private final Context context;
     private final Activity activity;

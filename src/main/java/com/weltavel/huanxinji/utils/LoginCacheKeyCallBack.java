@@ -1,5 +1,5 @@
 package com.weltavel.huanxinji.utils;
 
-public interface CaCheKeyCallBack {
+public interface LoginCacheKeyCallBack {
 	public void getCaCheKey(String caCheKey);
 }
