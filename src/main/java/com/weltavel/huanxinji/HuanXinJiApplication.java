@@ -83,7 +83,7 @@ public class HuanXinJiApplication extends Application {
         activities.remove(activity);
     }
 
-    public static String appName;
+    public static String cacheKey;
     public static String realName;
     public static String storeId;
     public static String personId;

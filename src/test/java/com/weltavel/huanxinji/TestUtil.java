@@ -33,7 +33,7 @@ public class TestUtil {
 			out.write(("UserName=" + USER + "&Password=" + PASSWORD).getBytes(StandardCharsets.UTF_8));
 		}
 		String key = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("Data");
-		HuanXinJiApplication.appName = key;
+		HuanXinJiApplication.cacheKey = key;
 		return key;
 	}
 

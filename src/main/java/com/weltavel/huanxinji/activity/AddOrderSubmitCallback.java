@@ -59,7 +59,7 @@ class AddOrderSubmitCallback implements CacheKeyResultListener {
     public void onSucceed() {
         RequestParams params = new RequestParams();
 
-        params.addBodyParameter("CacheKey", HuanXinJiApplication.appName);
+        params.addBodyParameter("CacheKey", HuanXinJiApplication.cacheKey);
         params.addBodyParameter("OrderType", String.valueOf(orderType));
         params.addBodyParameter("UserName", userName);
         params.addBodyParameter("EquipmentID", String.valueOf(activity.equipmentId));

@@ -26,7 +26,7 @@ class AutoLoginKeyCallback implements CacheKeyCallBack {
             AutoLoginHelper.AutoLoginUtil(this.activity, this.activity.progressDialog);
             new AutoLoginHelper(new AutoLoginSuccessCallback(this));
         } else if (success == 2) {
-            NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, 1, this.activity.searchKeyword, this.activity);
+            NetApi.getOrderListFromNet(HuanXinJiApplication.cacheKey, 10, 1, this.activity.searchKeyword, this.activity);
             new NetApi(new AutoLoginOrderListCallback(this));
         } else if (success == 3) {
             AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new AutoLoginKeyFailRetryCallback(this));

@@ -25,7 +25,7 @@ class BankCardLoadCallback extends CheckedApiCallback {
 
 	@Override
 	void request() {
-		ApiRequest.GetBankCards(HuanXinJiApplication.appName);
+		ApiRequest.GetBankCards(HuanXinJiApplication.cacheKey);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class BankCardLoadCallback extends CheckedApiCallback {
 		if (data instanceof JSONArray) {
 			activity.bankCards = JsonUtil.getPersons(data.toString(), BankCardInfo.class);
 			activity.cardStatusText.setText(activity.bankCards.isEmpty() ? "未绑定" : "已绑定" + activity.bankCards.size() + "张");
-			ApiRequest.GetMoneyThree(HuanXinJiApplication.appName);
+			ApiRequest.GetMoneyThree(HuanXinJiApplication.cacheKey);
 			new ApiRequest(this);
 		} else {
 			MoneyThree money = JsonUtil.getPerson(data.toString(), MoneyThree.class);

@@ -18,7 +18,7 @@ class BankLoadCallback extends CheckedApiCallback {
 
 	@Override
 	void request() {
-		ApiRequest.GetBankCards(HuanXinJiApplication.appName);
+		ApiRequest.GetBankCards(HuanXinJiApplication.cacheKey);
 	}
 
 	@Override

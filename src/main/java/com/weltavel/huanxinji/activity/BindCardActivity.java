@@ -118,7 +118,7 @@ public class BindCardActivity extends BaseActivity implements View.OnClickListen
                     // Shown before the request starts. Each submit replaces this field with a new
                     // dialog.
                     sweetAlertDialog = DialogUtils.progressAlertDialog(this);
-                    ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, this);
+                    ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
                     // The callback gets the values read at this moment, so edits made after
                     // tapping do not change this request.
                     new ApiRequest(new BindCardCallback(this, cardNumber, name, personId));

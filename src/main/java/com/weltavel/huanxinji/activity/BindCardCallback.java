@@ -17,7 +17,7 @@ class BindCardCallback extends CheckedApiCallback {
 
 	@Override
 	void request() {
-		ApiRequest.BindBankCard(HuanXinJiApplication.appName, cardNumber, name, personId);
+		ApiRequest.BindBankCard(HuanXinJiApplication.cacheKey, cardNumber, name, personId);
 	}
 
 	@Override

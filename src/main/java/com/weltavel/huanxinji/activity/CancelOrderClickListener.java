@@ -20,7 +20,7 @@ class CancelOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RequestParams params = new RequestParams();
-        params.addBodyParameter("CacheKey", HuanXinJiApplication.appName);
+        params.addBodyParameter("CacheKey", HuanXinJiApplication.cacheKey);
         params.addBodyParameter("OrderID", String.valueOf(activity.order.getID()));
         params.addBodyParameter("status", String.valueOf(1));
         activity. orderState = 1;

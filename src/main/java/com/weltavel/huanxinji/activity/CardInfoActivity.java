@@ -85,7 +85,7 @@ public class CardInfoActivity extends BaseActivity implements View.OnClickListen
      */
     final void requestCardList() {
         dialog = DialogUtils.progressAlertDialog(CardInfoActivity.this);
-        ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, CardInfoActivity.this);
+        ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey, CardInfoActivity.this);
         new ApiRequest(new CardInfoCallback(this));
     }
 

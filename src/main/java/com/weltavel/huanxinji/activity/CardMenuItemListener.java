@@ -22,13 +22,13 @@ class CardMenuItemListener extends CheckedApiCallback implements SwipeMenuListVi
 		cardId = activity.cards.get(position).getManagerBankCardID();
 		keyChecked = false;
 		dialog = activity.dialog = DialogUtils.progressAlertDialog(activity);
-		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, activity);
+		ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey, activity);
 		new ApiRequest(this);
 	}
 
 	@Override
 	void request() {
-		ApiRequest.DeleteBankCard(HuanXinJiApplication.appName, cardId);
+		ApiRequest.DeleteBankCard(HuanXinJiApplication.cacheKey, cardId);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ class ChangeOrderCacheKeyCallback implements CacheKeyCallBack {
         } else if (result == 2) {
             // orderNo and orderRemark are trimmed here, so neither may be null. selectedIndex
             // comes from the picker.
-            NetApi.changeOrderDetailByOrderNO(this.activity.selectedIndex, this.orderNo.trim(), HuanXinJiApplication.appName, this.orderRemark.trim(), this.activity);
+            NetApi.changeOrderDetailByOrderNO(this.activity.selectedIndex, this.orderNo.trim(), HuanXinJiApplication.cacheKey, this.orderRemark.trim(), this.activity);
             new NetApi(new ChangeOrderResultCallback(this));
         } else if (result == 3) {
             AlertDialogUtil.alertDialog(this.activity, 8, "修改订单失败，请检查网络!", 1000, new ChangeOrderFailFinishCallback(this));

@@ -72,7 +72,7 @@ public class CreatOrderActivity extends BaseActivity implements
 	}
 
 	final void loadNextPage(final PullToRefreshBase<ListView> refreshView) {
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new CreatOrderLoginCallback2(this, refreshView));
 	}
 
@@ -87,7 +87,7 @@ public class CreatOrderActivity extends BaseActivity implements
 
 	final void refreshList(final PullToRefreshBase<ListView> refreshView) {
 
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new CreatOrderPageCallback(this, refreshView));
 	}
 
@@ -95,7 +95,7 @@ public class CreatOrderActivity extends BaseActivity implements
 
 		progressDialog = AlertDialogUtil.progressAlertDialog(this);
 
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new CreatOrderInitCallback(this));
 	}
 
@@ -148,7 +148,7 @@ public class CreatOrderActivity extends BaseActivity implements
 	public void textChangeSearch() {
 		searchKeyword = searchEdit.getText().toString().trim();
 		
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new CreatOrderCacheKeyCallback(this));
 	}
 }

@@ -21,7 +21,7 @@ class CreatOrderCacheKeyCallback implements CacheKeyCallBack {
 			AutoLoginHelper.AutoLoginUtil(activity, activity.progressDialog);
 			new AutoLoginHelper(new CreatOrderLoginCallback(this));
 		} else if (errorCode == 2) {
-			NetApi.CreatOrderList(HuanXinJiApplication.appName,
+			NetApi.CreatOrderList(HuanXinJiApplication.cacheKey,
 					10, 1, 0, 0,
 					activity.searchKeyword, activity);
 			new NetApi(new CreatOrderEquipmentCallback(this));

@@ -28,7 +28,7 @@ class CreatOrderInitCallback implements CacheKeyCallBack {
 			AutoLoginHelper.AutoLoginUtil(activity, activity.progressDialog);
 			new AutoLoginHelper(new InitLoginSuccessCallback(this));
 		} else if (flag == 2) {
-			NetApi.CreatOrderList(HuanXinJiApplication.appName, 10, 1, 0, 0,
+			NetApi.CreatOrderList(HuanXinJiApplication.cacheKey, 10, 1, 0, 0,
 					activity.searchKeyword, activity);
 			activity.equipmentList.clear();
 			// A new adapter is built over the cleared list; later refreshes reuse it through

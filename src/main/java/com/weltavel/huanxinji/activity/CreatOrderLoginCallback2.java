@@ -36,7 +36,7 @@ class CreatOrderLoginCallback2 implements CacheKeyCallBack {
 			new AutoLoginHelper(new LoginSuccessCallback(this, refreshView));
 		} else if (flag == 2) {
 			// Requests page 1 with 10 rows; EquipmentListCallback appends the result.
-			NetApi.CreatOrderList(HuanXinJiApplication.appName, 10, 1, 0, 0,
+			NetApi.CreatOrderList(HuanXinJiApplication.cacheKey, 10, 1, 0, 0,
 					activity.searchKeyword, activity);
 			// Cleared so the refreshed first page replaces the old rows instead of adding to them.
 			activity.equipmentList.clear();

@@ -35,7 +35,7 @@ class CreatOrderPageCallback implements CacheKeyCallBack {
 		} else if (flag == 2) {
 			// Unlike the refresh path, the list is not cleared. PageEquipmentCallback appends the
 			// rows and advances pageIndex.
-			NetApi.CreatOrderList(HuanXinJiApplication.appName, 10, activity.pageIndex, 0, 0,
+			NetApi.CreatOrderList(HuanXinJiApplication.cacheKey, 10, activity.pageIndex, 0, 0,
 					activity.searchKeyword, activity);
 			new NetApi(new PageEquipmentCallback(this, refreshView));
 		} else if (flag == 3) {

@@ -259,7 +259,7 @@ public class EvaluationImageActivity extends BaseActivity implements View.OnClic
         } else {
             // uploadIndex - 1 turns the 1-based counter into a list index. Each file is sent with
             // the application's cached key.
-            UploadUtils.uploadFile(imagePaths.get(uploadIndex - 1), HuanXinJiApplication.appName,
+            UploadUtils.uploadFile(imagePaths.get(uploadIndex - 1), HuanXinJiApplication.cacheKey,
                     "http://api.upload.example/API/Img/imgUpload?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY",
                     new UploadCallback(this));
         }

@@ -21,7 +21,7 @@ class ExpressCacheKeyCallback implements CacheKeyCallBack {
             AutoLoginHelper.AutoLoginUtil(this.activity, this.activity.progressDialog);
             new AutoLoginHelper(new ExpressLoginCallback(this));
         } else if (result == 2) {
-            NetApi.getExpressList(HuanXinJiApplication.appName, this.activity);
+            NetApi.getExpressList(HuanXinJiApplication.cacheKey, this.activity);
             new NetApi(new ExpressListCallbackImpl(this));
         } else if (result == 3) {
             // CacheFailFinishCallback closes the page once this 1000 ms error state ends.

@@ -70,7 +70,7 @@ View.OnClickListener {
 
 		progressDialog = AlertDialogUtil.progressAlertDialog(this);
 
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new ExpressCacheKeyCallback(this));
 
 	}
@@ -105,7 +105,7 @@ View.OnClickListener {
 
 				String orderIds = builder.toString();
 				String doc = expressNoEdit.getText().toString();
-				NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+				NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 				new NetApi(new ChangeOrderCacheKeyCallback(this, orderIds, doc));
 			}
 		}

@@ -108,7 +108,7 @@ public class GetAndPayActivity extends BaseActivity implements View.OnClickListe
 		recordList.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
 		progressDialog = DialogUtils.progressAlertDialog(GetAndPayActivity.this);
 		// The cache key is checked before the request is built.
-		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, this);
+		ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new ApiRequest(new LoadCallback(this));
 	}
 

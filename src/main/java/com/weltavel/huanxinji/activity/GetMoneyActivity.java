@@ -160,7 +160,7 @@ public class GetMoneyActivity extends BaseActivity implements View.OnClickListen
 	 */
 	final void loadBankCards() {
 		progressDialog = DialogUtils.progressAlertDialog(this);
-		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, this);
+		ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new ApiRequest(new BankLoadCallback(this));
 	}
 

@@ -86,7 +86,7 @@ public class HelpActivity extends BaseActivity implements OnClickListener {
 		// Kept in a field, not a local, so code outside this method can reach the dialog.
 		progressDialog = DialogUtils.progressAlertDialog(this);
 		// The cache key check comes before the request object is built.
-		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName,
+		ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey,
 				HelpActivity.this);
 		ApiRequest apiRequest=new ApiRequest(
 				new HelpSubmitCallback(

@@ -31,7 +31,7 @@ class HelpSubmitCallback implements HxjApiListener, FinishCallBack {
 					&& ApiRequest.DEFAULT_SUCCESS_CODE == jsonObject.getInt(ApiRequest.DEFAULT_CODE)) {
 				if (!submitted && jsonObject.getJSONObject(ApiRequest.DEFAULT_DATA).getBoolean("Isvalid")) {
 					submitted = true;
-					ApiRequest.SubmitFeedback(HuanXinJiApplication.appName, activity.getIntent().getStringExtra("activity"),
+					ApiRequest.SubmitFeedback(HuanXinJiApplication.cacheKey, activity.getIntent().getStringExtra("activity"),
 							activity.feedbackInput.getText().toString().trim());
 					new ApiRequest(this);
 					return;

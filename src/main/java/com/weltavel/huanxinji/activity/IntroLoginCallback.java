@@ -27,7 +27,7 @@ class IntroLoginCallback implements LoginCacheKeyCallBack {
             Toast.makeText(activity, "登录失败,用户名或密码错误", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(activity, MainActivity.class);
-            HuanXinJiApplication.appName = cacheKey;
+            HuanXinJiApplication.cacheKey = cacheKey;
             activity.startActivity (intent);
             activity.finish();
         }

@@ -31,7 +31,7 @@ class LoadCallback extends CheckedApiCallback {
 
 	@Override
 	void request() {
-		ApiRequest.GetAndPayMoney(HuanXinJiApplication.appName, activity.pageSize, page);
+		ApiRequest.GetAndPayMoney(HuanXinJiApplication.cacheKey, activity.pageSize, page);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ class LoginResultCallback implements LoginCacheKeyCallBack {
             editor.commit();
             Intent intent = new Intent(loginThread.activity, MainActivity.class);
             HuanXinJiApplication.getInstance();
-            HuanXinJiApplication.appName = cacheKey;
+            HuanXinJiApplication.cacheKey = cacheKey;
             AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000, loginThread.activity.progressDialog,6, null, "登录成功!", null, 1000, new LoginFinishCallback(this,intent));
         }
     }

@@ -77,7 +77,7 @@ public class MoneyManageActivity extends BaseActivity implements
 	 */
 	final void requestBankCards(final boolean isShowProgress) {
 		progressDialog = DialogUtils.progressAlertDialog(MoneyManageActivity.this);
-		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName,
+		ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey,
 				MoneyManageActivity.this);
 		ApiRequest apiRequest = new ApiRequest(
 				new BankCardLoadCallback(MoneyManageActivity.this, isShowProgress));

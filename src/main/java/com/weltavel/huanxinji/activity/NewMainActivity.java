@@ -154,7 +154,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 		// The progress dialog is shown before the request and dismissed on both success and error,
 		// so neither outcome leaves it on screen.
 		final LoadingDialog dialog = DialogUtils.progressAlertDialog(this);
-		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, this);
+		ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new ApiRequest(new HxjApiListener() {
 			
 			@Override
@@ -266,7 +266,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 	
 	// 获取进账和提现
 	final void loadMoneyInfo() {
-		ApiRequest.GetAndPayMoney(HuanXinJiApplication.appName, 99999, 1);
+		ApiRequest.GetAndPayMoney(HuanXinJiApplication.cacheKey, 99999, 1);
 		new ApiRequest(new HxjApiListener() {
 			
 			@Override

@@ -139,7 +139,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 
 		// The same params serve both the detail load and the manager-info request.
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("CacheKey", HuanXinJiApplication.appName);
+		params.addBodyParameter("CacheKey", HuanXinJiApplication.cacheKey);
 		params.addBodyParameter("OrderID", String.valueOf(order.getID()));
 
 		// Pager items, adapter and state lists are rebuilt on every call, including each reload
@@ -266,7 +266,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 				String mRemark = data.getStringExtra("message");
 
 				RequestParams params = new RequestParams();
-				params.addBodyParameter("cacheKey", HuanXinJiApplication.appName);
+				params.addBodyParameter("cacheKey", HuanXinJiApplication.cacheKey);
 				params.addBodyParameter("orderID", String.valueOf(orderDetail.getOrderID()));
 				// The current status is resent, so a remark leaves the status as it is.
 				params.addBodyParameter("status", String.valueOf(orderState));
@@ -285,7 +285,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 				Log.i("mExpressNo", expressNo);
 
 				RequestParams params = new RequestParams();
-				params.addBodyParameter("cacheKey", HuanXinJiApplication.appName);
+				params.addBodyParameter("cacheKey", HuanXinJiApplication.cacheKey);
 				params.addBodyParameter("orderNo", String.valueOf(orderDetail.getOrderNo()));
 				params.addBodyParameter("orderID", String.valueOf(orderDetail.getOrderID()));
 				// Status 2 is always sent together with the express id and tracking number.

@@ -29,7 +29,7 @@ class OrderInitKeyCallback implements CacheKeyCallBack {
         } else if (cacheKey == 2) {
             // Always fetches page 1 with the current keyword; LoginOrderListCallback handles the
             // reply.
-            NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, 1, activity.searchKeyword, activity);
+            NetApi.getOrderListFromNet(HuanXinJiApplication.cacheKey, 10, 1, activity.searchKeyword, activity);
             new NetApi(new LoginOrderListCallback(this));
         } else if (cacheKey == 3) {
             Long nextDialog = 1000L;

@@ -105,7 +105,7 @@ public class OrderManageActivity extends BaseActivity {
 	void loadOrders(int modifiedCount)
 	{
 		progressDialog = AlertDialogUtil.progressAlertDialog(this);
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new OrderModifyKeyCallback(this, modifiedCount));
 	}
 	
@@ -115,7 +115,7 @@ public class OrderManageActivity extends BaseActivity {
 	 */
 	void reloadOrders(PullToRefreshBase pullToRefresh)
 	{
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new PageLoadKeyCallback(this, pullToRefresh));
 	}
 	
@@ -172,7 +172,7 @@ public class OrderManageActivity extends BaseActivity {
 		// Cleared first so a full reload replaces the old orders instead of appending to them.
 		orders.clear();
 		progressDialog = AlertDialogUtil.progressAlertDialog(this);
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new OrderManageKeyCallback(this));
 	}
 
@@ -180,7 +180,7 @@ public class OrderManageActivity extends BaseActivity {
 	final void searchOrders() {
 		// Trimmed, so a keyword of only spaces searches with "".
 		searchKeyword = searchEdit.getText().toString().trim();
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new OrderInitKeyCallback(this));
 	}
 
@@ -193,7 +193,7 @@ public class OrderManageActivity extends BaseActivity {
 		searchKeyword = searchEdit.getText().toString().trim();
 
 		if (searchKeyword.equals("")) {
-			NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+			NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 			new NetApi(new AutoLoginKeyCallback(this));
 
 		}
@@ -241,7 +241,7 @@ public class OrderManageActivity extends BaseActivity {
 	 * 下拉加载
 	 */
 	public void pullDownToRefresh(PullToRefreshBase pullToRefresh) {
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new PullDownKeyCallback(this, pullToRefresh));
 	}
 

@@ -25,7 +25,7 @@ class OrderManageKeyCallback implements CacheKeyCallBack {
             new AutoLoginHelper(new AutoLoginCallback(this));
         } else if (cacheKey == 2) {// 加载订单列表
             // Always asks for page 1 with the current search keyword.
-            NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, 1, activity.searchKeyword, activity);
+            NetApi.getOrderListFromNet(HuanXinJiApplication.cacheKey, 10, 1, activity.searchKeyword, activity);
             new NetApi(new FirstPageOrderCallback(this));
         } else if (cacheKey == 3) { // 缓存数据获取错误
             Long afterDismiss = 1000L;

@@ -27,7 +27,7 @@ class OrderModifyKeyCallback implements CacheKeyCallBack {
             new AutoLoginHelper(new OrderModifyLoginSuccessCallback(this, this.modifiedCount));
         } else if (success == 2) {
             // Same request as the auto-login path: 10 orders, page 1, current search keyword.
-            NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, 1, this.activity.searchKeyword, this.activity);
+            NetApi.getOrderListFromNet(HuanXinJiApplication.cacheKey, 10, 1, this.activity.searchKeyword, this.activity);
             new NetApi(new OrderModifyOrderListCallback(this, this.modifiedCount));
         } else if (success == 3) {
             AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new AutoLoginKeyRetryFinishCallback(this));

@@ -35,7 +35,7 @@ class OrderStatusPickerListener implements OnOptionsSelectListener {
             } else {
                 activity.orderState = activity.orderStateIdMap.get(orderState);
                 RequestParams params = new RequestParams();
-                params.addBodyParameter("CacheKey", HuanXinJiApplication.appName);
+                params.addBodyParameter("CacheKey", HuanXinJiApplication.cacheKey);
                 params.addBodyParameter("OrderID", String.valueOf(activity.order.getID()));
                 params.addBodyParameter("OrderNo", activity.order.getOrderNO());
                 params.addBodyParameter("status", String.valueOf(activity.orderState));

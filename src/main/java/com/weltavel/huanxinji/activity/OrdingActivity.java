@@ -82,7 +82,7 @@ public class OrdingActivity extends BaseActivity implements View.OnClickListener
 		orderListView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
 		progressDialog = DialogUtils.progressAlertDialog(this);
 		// 检测Key是否 过期
-		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, this);
+		ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		ApiRequest.QueryOrderList(pageSize, 1, OrderStatus.nothingTransacted, false);
 		new ApiRequest(new HxjApiListener() {
 			
@@ -222,7 +222,7 @@ public class OrdingActivity extends BaseActivity implements View.OnClickListener
 			public void onLoadMore() {
 				// 验证Key是否过期
 				final View rootView = getWindow().getDecorView();
-				ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, OrdingActivity.this);
+				ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey, OrdingActivity.this);
 				// Requests page pageIndex with a page size of 10. pageIndex is advanced only after
 				// a successful reply, so a failed request can be retried for the same page.
 				ApiRequest.QueryOrderList(pageSize, pageIndex, OrderStatus.nothingTransacted, false);

@@ -28,7 +28,7 @@ class PageLoadKeyCallback implements CacheKeyCallBack {
             new AutoLoginHelper(new PageLoadLoginCallback(this, pullToRefresh));
         } else if (cacheKey == 2) {
             // Asks for activity.initialPage, which only a non-empty result advances.
-            NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, activity.initialPage, activity.searchKeyword, activity);
+            NetApi.getOrderListFromNet(HuanXinJiApplication.cacheKey, 10, activity.initialPage, activity.searchKeyword, activity);
             new NetApi(new PageLoadOrderCallback(this, pullToRefresh));
         } else if (cacheKey == 3) {
             Long nextDialog = 1000L;

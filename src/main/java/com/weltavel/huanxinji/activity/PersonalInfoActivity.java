@@ -121,7 +121,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 	final void loadUserInfo()
 	{
 		progressDialog = AlertDialogUtil.progressAlertDialog(this);
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new PersonalInfoCacheKeyCallback(this));
 	}
 	
@@ -163,7 +163,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 		Intent i = new Intent(this, UpdateUserInfoActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putInt("userID", currentManager.getID());
-		bundle.putString("cacheKey", HuanXinJiApplication.appName);
+		bundle.putString("cacheKey", HuanXinJiApplication.cacheKey);
 
 		switch (v.getId()) {
 		case R.id.ivUpdateName:

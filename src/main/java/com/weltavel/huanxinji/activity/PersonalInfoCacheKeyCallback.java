@@ -21,7 +21,7 @@ class PersonalInfoCacheKeyCallback implements CacheKeyCallBack {
 			AutoLoginHelper.AutoLoginUtil(activity, activity.progressDialog);
 			new AutoLoginHelper(new PersonalInfoLoginCallback(this));
 		} else if (errorCode == 2) {
-			NetApi.getUserInfoFromNet(HuanXinJiApplication.appName, activity);
+			NetApi.getUserInfoFromNet(HuanXinJiApplication.cacheKey, activity);
 			new NetApi(new PersonalInfoUserInfoCallback(this));
 		} else if (errorCode == 3) {
 			AlertDialogUtil.autoCloseProgressAlertDialogChangeType(

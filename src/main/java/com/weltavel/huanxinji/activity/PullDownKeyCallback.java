@@ -30,7 +30,7 @@ class PullDownKeyCallback implements CacheKeyCallBack {
             new AutoLoginHelper(new PullDownLoginCallback(this, pullToRefresh));
         } else if (cacheKey == 2) {
             // Always asks for page 1; on success PullDownOrderCallback sets initialPage to 2.
-            NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, 1, activity.searchKeyword, activity);
+            NetApi.getOrderListFromNet(HuanXinJiApplication.cacheKey, 10, 1, activity.searchKeyword, activity);
             new NetApi(new PullDownOrderCallback(this, pullToRefresh));
         } else if (cacheKey == 3) { // 缓存错误
             Long nextDialog = 1000L;

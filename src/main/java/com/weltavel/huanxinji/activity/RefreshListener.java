@@ -13,7 +13,7 @@ class RefreshListener implements OnLoadMoreListener {
 
 	@Override
 	public void onLoadMore() {
-		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, activity);
+		ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey, activity);
 		new ApiRequest(new LoadCallback(activity, activity.pageIndex));
 	}
 }

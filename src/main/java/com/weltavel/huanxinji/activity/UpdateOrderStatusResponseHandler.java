@@ -39,7 +39,7 @@ class UpdateOrderStatusResponseHandler extends RequestCallBack<String> {
         ResponseInfoData info = JsonUtil.getPerson(responseInfo.result, ResponseInfoData.class);
         if (info != null && "10000000".equals(info.getStatusCode())) {
             RequestParams params = new RequestParams();
-            params.addBodyParameter("CacheKey", HuanXinJiApplication.appName);
+            params.addBodyParameter("CacheKey", HuanXinJiApplication.cacheKey);
             params.addBodyParameter("OrderID", String.valueOf(this.parent.activity.order.getID()));
             this.parent.activity.loadWithCacheCheck(params, message, this.dialog);
         } else {

@@ -27,7 +27,7 @@ class WelcomeLoginCallback implements LoginCacheKeyCallBack {
 		} else {
 
 			Intent intent = new Intent(parent.activity, MainActivity.class);
-			HuanXinJiApplication.appName = cacheKey;
+			HuanXinJiApplication.cacheKey = cacheKey;
 			// 切换Activity
 			parent.activity.startActivity(intent);
 			// 关闭WelcomeActivity

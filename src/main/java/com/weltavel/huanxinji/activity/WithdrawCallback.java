@@ -34,7 +34,7 @@ class WithdrawCallback extends CheckedApiCallback implements CacheKeyResultListe
 
 	@Override
 	void request() {
-		ApiRequest.Withdraw(HuanXinJiApplication.appName, activity.bankCardId, amount);
+		ApiRequest.Withdraw(HuanXinJiApplication.cacheKey, activity.bankCardId, amount);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ class Register2CacheKeyCallback extends RequestCallBack<String> implements Cache
         if (TextUtils.isEmpty(fragment.userImagePath)) {
             fragment.updateUserInfo();
         } else {
-            UploadUtils.uploadFile(fragment.userImagePath, HuanXinJiApplication.appName, UPLOAD_URL, this);
+            UploadUtils.uploadFile(fragment.userImagePath, HuanXinJiApplication.cacheKey, UPLOAD_URL, this);
         }
     }
 

@@ -23,7 +23,7 @@ class Register3CacheKeyCallback extends RequestCallBack<String> implements Cache
 
     @Override
     public void onSucceed() {
-        UploadUtils.uploadFile(fragment.idCardPath, HuanXinJiApplication.appName, Register2CacheKeyCallback.UPLOAD_URL, this);
+        UploadUtils.uploadFile(fragment.idCardPath, HuanXinJiApplication.cacheKey, Register2CacheKeyCallback.UPLOAD_URL, this);
     }
 
     @Override

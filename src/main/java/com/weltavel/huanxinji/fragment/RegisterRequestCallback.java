@@ -32,7 +32,7 @@ class RegisterRequestCallback extends RequestCallBack<String> {
             JSONObject json = new JSONObject(info.result);
             if ("10000000".equals(json.getString("StatusCode"))) {
                 JSONObject data = json.getJSONObject("Data");
-                HuanXinJiApplication.appName = data.getString("CacheKey");
+                HuanXinJiApplication.cacheKey = data.getString("CacheKey");
                 HuanXinJiApplication.storeId = data.getString("StoreID");
                 fragment.activity.nextStep();
             } else {

@@ -46,7 +46,7 @@ public class ApiRequest {
 
     //未读消息数
     public static void GetAllNoticeNum(int pageSize, int pageIndex) {
-        send(HttpRequest.HttpMethod.GET, "Notice/GetAllNoticeNum", "&cacheKey=" + HuanXinJiApplication.appName + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex, new RequestParams());
+        send(HttpRequest.HttpMethod.GET, "Notice/GetAllNoticeNum", "&cacheKey=" + HuanXinJiApplication.cacheKey + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex, new RequestParams());
     }
 
     //银行卡列表
@@ -66,13 +66,13 @@ public class ApiRequest {
 
     //按状态分页查询订单
     public static void QueryOrderList(int pageSize, int pageIndex, OrderStatus status, boolean asc) {
-        send(HttpRequest.HttpMethod.GET, "Order/QueryOrderList", "&cacheKey=" + HuanXinJiApplication.appName + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&status=" + status + "&asc=" + asc, new RequestParams());
+        send(HttpRequest.HttpMethod.GET, "Order/QueryOrderList", "&cacheKey=" + HuanXinJiApplication.cacheKey + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&status=" + status + "&asc=" + asc, new RequestParams());
     }
 
     //提交注册资料, step 3: 基本信息, step 4: 身份证照片
     public static void submitOrdingInfo(String storeId, String name, String province, String city, String district, String address, String areaId, String photo, String step) {
         RequestParams params = new RequestParams();
-        String[] kv = {"cacheKey", HuanXinJiApplication.appName, "storeId", storeId, "name", name, "province", province, "city", city, "district", district, "address", address, "areaId", areaId, "photo", photo, "step", step};
+        String[] kv = {"cacheKey", HuanXinJiApplication.cacheKey, "storeId", storeId, "name", name, "province", province, "city", city, "district", district, "address", address, "areaId", areaId, "photo", photo, "step", step};
         for (int i = 0; i < kv.length; i += 2) {
             params.addBodyParameter(kv[i], kv[i + 1]);
         }
@@ -89,7 +89,7 @@ public class ApiRequest {
     }
 
     public static void GetNoticeInfo(int noticeId) {
-        send(HttpRequest.HttpMethod.GET, "Notice/GetNoticeInfo", "&cacheKey=" + HuanXinJiApplication.appName + "&noticeId=" + noticeId, new RequestParams());
+        send(HttpRequest.HttpMethod.GET, "Notice/GetNoticeInfo", "&cacheKey=" + HuanXinJiApplication.cacheKey + "&noticeId=" + noticeId, new RequestParams());
     }
 
     public static void SubmitFeedback(String cacheKey, String type, String content) {

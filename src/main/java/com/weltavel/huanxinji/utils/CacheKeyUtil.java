@@ -14,14 +14,14 @@ public class CacheKeyUtil {
         RequestParams params = new RequestParams();
         HttpUtils httpUtils = new HttpUtils();
         final Activity activity = (Activity) context;
-        String netUrl = "https://api.service.example/API/Account/CheckCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&cacheKey=" + HuanXinJiApplication.appName;
+        String netUrl = "https://api.service.example/API/Account/CheckCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&cacheKey=" + HuanXinJiApplication.cacheKey;
         httpUtils.send(HttpRequest.HttpMethod.GET, netUrl, params, new CheckCacheKeyResponseHandler(dialog, listener, context, activity, isAuto));
     }
 
     public static void CheckCacheKey(CacheKeyCheckListener listener) {
         RequestParams params = new RequestParams();
         HttpUtils httpUtils = new HttpUtils();
-        String netUrl = "https://api.service.example/API/Account/CheckCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&cacheKey=" + HuanXinJiApplication.appName;
+        String netUrl = "https://api.service.example/API/Account/CheckCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&cacheKey=" + HuanXinJiApplication.cacheKey;
         httpUtils.send(HttpRequest.HttpMethod.GET, netUrl, params, new CacheKeyCheckResponseHandler(listener));
     }
 }

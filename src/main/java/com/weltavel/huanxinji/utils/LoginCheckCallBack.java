@@ -29,7 +29,7 @@ class LoginCheckCallBack implements LoginCacheKeyCallBack {
             HuanXinJiApplication.exit();
         } else {
             // 保存新的缓存键
-            HuanXinJiApplication.appName = caCheKey;
+            HuanXinJiApplication.cacheKey = caCheKey;
             AutoLoginHelper.successCallBack.SuccessLoginCallBack();
         }
     }

@@ -36,7 +36,7 @@ class ReLoginCheckCallBack implements LoginCacheKeyCallBack {
             HuanXinJiApplication.exit();
         } else {
             // 保存新的缓存键
-            HuanXinJiApplication.appName = caCheKey;
+            HuanXinJiApplication.cacheKey = caCheKey;
             if (autoLogin) {
                 callBack.onSucceed();
             }

@@ -43,7 +43,7 @@ public class LoginActivityTest {
 		signIn(TestUtil.USER, TestUtil.PASSWORD);
 		waitFor(login::isFinishing);
 		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-		assertNotNull(AccountRoutes.account(HuanXinJiApplication.appName));
+		assertNotNull(AccountRoutes.account(HuanXinJiApplication.cacheKey));
 		SharedPreferences saved = app.getSharedPreferences("userInfo", 0);
 		assertTrue(saved.getBoolean("isAutoLogin", false));
 		assertEquals(TestUtil.USER, saved.getString("userName", null));

@@ -138,7 +138,7 @@ public class OrderManageActivityTest {
 		open();
 		waitFor(() -> dialog().contains("未创建订单!"));
 		waitFor(() -> a.emptyView.getVisibility() == View.VISIBLE);
-		OrderRoutes.add(AccountRoutes.account(HuanXinJiApplication.appName), "Models", "Nexus 5");
+		OrderRoutes.add(AccountRoutes.account(HuanXinJiApplication.cacheKey), "Models", "Nexus 5");
 		pull(true);
 		waitFor(() -> list.getCount() == 3);
 		assertTrue(row(1).contains("Nexus 5") && row(1).contains("待处理"));
@@ -162,7 +162,7 @@ public class OrderManageActivityTest {
 	public void expressPickerContinuesAfterReLogin() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putBoolean("isAutoLogin", true).putString("userName", TestUtil.USER).putString("passWord", TestUtil.PASSWORD).commit();
 		ExpressCompanyActivity e = Robolectric.buildActivity(ExpressCompanyActivity.class, new Intent().putExtra("checkedList", new ArrayList<Order>())).setup().get();
-		AccountRoutes.expire(HuanXinJiApplication.appName);
+		AccountRoutes.expire(HuanXinJiApplication.cacheKey);
 		e.findViewById(R.id.btnExpressGoSelect).performClick();
 		waitFor(() -> dialog().contains("登陆已超时,请重新登录!"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.sweet_confirm).performClick();

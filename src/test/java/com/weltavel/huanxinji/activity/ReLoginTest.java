@@ -55,8 +55,8 @@ public class ReLoginTest {
 		PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
 		confirmAlert("登陆已超时,请重新登录!");
 		waitFor(() -> "张三".equals(info.realNameText.getText().toString()));
-		assertNotEquals(key, HuanXinJiApplication.appName);
-		assertNotNull(AccountRoutes.account(HuanXinJiApplication.appName));
+		assertNotEquals(key, HuanXinJiApplication.cacheKey);
+		assertNotNull(AccountRoutes.account(HuanXinJiApplication.cacheKey));
 		TestUtil.assertSentOverTls("/Account/Login");
 	}
 

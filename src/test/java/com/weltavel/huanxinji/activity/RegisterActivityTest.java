@@ -54,7 +54,7 @@ public class RegisterActivityTest {
 		takePhoto(a, R.id.rl_register3_updateImage);
 		a.findViewById(R.id.btn_register3_submit).performClick();
 		TestUtil.waitFor(a::isFinishing);
-		Row account = AccountRoutes.account(HuanXinJiApplication.appName);
+		Row account = AccountRoutes.account(HuanXinJiApplication.cacheKey);
 		assertEquals(MOBILE, account.s("UserName"));
 		assertEquals("abc123", account.s("Password"));
 		TestUtil.assertSentOverTls("/Account/AppRegister");

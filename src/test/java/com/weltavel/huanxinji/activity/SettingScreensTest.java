@@ -97,7 +97,7 @@ public class SettingScreensTest {
 	@Test
 	public void helpRefusesEmptyTextAndSubmitsFeedback() throws Exception {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class).putExtra("activity", "Evaluation");
-		HuanXinJiApplication.appName = "expired";
+		HuanXinJiApplication.cacheKey = "expired";
 		HelpActivity stale = Robolectric.buildActivity(HelpActivity.class, i).setup().get();
 		stale.feedbackInput.setText("好用");
 		stale.findViewById(R.id.btnSubmit).performClick();

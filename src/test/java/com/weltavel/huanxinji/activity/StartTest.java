@@ -65,9 +65,9 @@ public class StartTest {
 	public void savedLoginSignsInFromTheSplash() throws Exception {
 		app.getSharedPreferences("setting", 0).edit().putInt("versionCode", 1).commit();
 		savedLogin();
-		HuanXinJiApplication.appName = null;
+		HuanXinJiApplication.cacheKey = null;
 		assertEquals(MainActivity.class.getName(), splashGoesTo());
-		assertNotNull(AccountRoutes.account(HuanXinJiApplication.appName));
+		assertNotNull(AccountRoutes.account(HuanXinJiApplication.cacheKey));
 		TestUtil.assertSentOverTls("/Account/Login");
 	}
 
