@@ -13,13 +13,13 @@ class CacheKeyCheckResponseHandler extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException e, String s) {
         callBack.onFailure();
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> t) {
-        String json = t.result;
+    public void onSuccess(ResponseInfo<String> info) {
+        String json = info.result;
         CacheKey cacheKey = JsonUtil.getPerson(json, CacheKey.class);
         String resultCode = cacheKey == null ? null : cacheKey.getStatusCode();
         if ("10000000".equals(resultCode)) {

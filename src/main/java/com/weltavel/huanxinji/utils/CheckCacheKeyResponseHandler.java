@@ -25,13 +25,13 @@ class CheckCacheKeyResponseHandler extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException e, String s) {
         AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000, dialog, 8, null, "网络状态不佳，请重新尝试", null, 1000, new NetworkFailCallBack(CheckCacheKeyResponseHandler.this, callBack));
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> t) {
-        String json = t.result;
+    public void onSuccess(ResponseInfo<String> info) {
+        String json = info.result;
         CacheKey cacheKey = JsonUtil.getPerson(json, CacheKey.class);
 
         String resultCode = cacheKey == null ? null : cacheKey.getStatusCode();

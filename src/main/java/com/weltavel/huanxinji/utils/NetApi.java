@@ -52,20 +52,20 @@ public class NetApi {
     }
 
     //登录
-    public static void checkLoginIn(String string, String name, String pass, Context context) {
+    public static void checkLoginIn(String url, String name, String pass, Context context) {
         final Activity activity = (Activity) context;
         RequestParams params = new RequestParams();
         params.addBodyParameter("UserName", name);
         params.addBodyParameter("Password", pass);
         HttpUtils http = new HttpUtils();
-        http.send(HttpRequest.HttpMethod.POST, string, params, new LoginCallback(activity, context));
+        http.send(HttpRequest.HttpMethod.POST, url, params, new LoginCallback(activity, context));
     }
 
 
     // 获取用户信息
-    public static void getUserInfoFromNet(String str, Context context) {
+    public static void getUserInfoFromNet(String cacheKey, Context context) {
         RequestParams params = new RequestParams();
-        params.addBodyParameter("CacheKey", str);
+        params.addBodyParameter("CacheKey", cacheKey);
         HttpUtils http = new HttpUtils();
         String url = "http://api.shop.example/API/account/GetUserInfo?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY";
         http.send(HttpRequest.HttpMethod.POST, url, params, new UserInfoResponseHandler());
@@ -80,9 +80,9 @@ public class NetApi {
     }
 
     // 获取全部订单
-    public static void getOrderListFromNet(String str, int pageSize, int pageIndex, String strWhere, Context context) {
+    public static void getOrderListFromNet(String cacheKey, int pageSize, int pageIndex, String strWhere, Context context) {
         RequestParams params = new RequestParams();
-        params.addBodyParameter("CacheKey", str);
+        params.addBodyParameter("CacheKey", cacheKey);
         params.addBodyParameter("PageSize", String.valueOf(pageSize));
         params.addBodyParameter("PageIndex", String.valueOf(pageIndex));
         params.addBodyParameter("StrWhere", strWhere);
@@ -93,7 +93,7 @@ public class NetApi {
 
 
     // 获取设备列表
-    public static void CreatOrderList(String str, int pageSize, int pageIndex, int categoryID, int brandID, String strWhere, Context context) {
+    public static void CreatOrderList(String cacheKey, int pageSize, int pageIndex, int categoryID, int brandID, String strWhere, Context context) {
         final RequestParams params = new RequestParams();
         HttpUtils http = new HttpUtils();
         String url = "http://api.shop.example/API/Equipment/GetEquipmentList?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&pageSize=" + pageSize + "&pageIndex=" + pageIndex + "&categoryID=" + categoryID + "&brandID=" + brandID + "&strWhere=" + Uri.encode(strWhere);
@@ -101,7 +101,7 @@ public class NetApi {
     }
 
     // 获取快递列表
-    public static void getExpressList(String str, Context context) {
+    public static void getExpressList(String cacheKey, Context context) {
         final RequestParams params = new RequestParams();
         HttpUtils http = new HttpUtils();
         String url = "http://api.shop.example/API/Express/GetExpressList?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY";
@@ -121,18 +121,18 @@ public class NetApi {
     }
 
     // 清除key
-    public static void ClearCacheKey(String str, Context context) {
+    public static void ClearCacheKey(String cacheKey, Context context) {
         final RequestParams params = new RequestParams();
         HttpUtils http = new HttpUtils();
-        String url = "http://api.shop.example/API/Account/ClearCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&cacheKey=" + str;
+        String url = "http://api.shop.example/API/Account/ClearCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&cacheKey=" + cacheKey;
         http.send(HttpRequest.HttpMethod.GET, url, params, new ClearCacheKeyCallback());
     }
 
     //检测key
-    public static void CheckCacheKey(String str, Context context) {
+    public static void CheckCacheKey(String cacheKey, Context context) {
         final RequestParams params = new RequestParams();
         HttpUtils http = new HttpUtils();
-        String url = "https://api.shop.example/API/Account/CheckCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&cacheKey=" + str;
+        String url = "https://api.shop.example/API/Account/CheckCacheKey?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY&cacheKey=" + cacheKey;
         http.send(HttpRequest.HttpMethod.GET, url, params, new CheckCacheKeyStatusResponseHandler());
     }
 

@@ -38,8 +38,8 @@ class ReLoginCallBack implements AlertCallBack {
         String userName = userInfo.getString("userName",null);
         String passWord = userInfo.getString("passWord",null);
         if(isAutoLogin&&!TextUtils.isEmpty(userName)&&!TextUtils.isEmpty(passWord)){
-            String registerURL= "https://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY";
-            NetApi.checkLoginIn(registerURL,userName,passWord,context);
+            String loginURL= "https://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY";
+            NetApi.checkLoginIn(loginURL,userName,passWord,context);
             new NetApi(new LoginCheckCallBack(this,context,activity));
         }else{
             // 没有保存用户信息

@@ -8,15 +8,15 @@ import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.view.sweetalert.SweetAlertDialog;
 
 class ReLoginCheckCallBack implements LoginCacheKeyCallBack {
-    final ReLoginAlertCallBack handler;
+    final ReLoginAlertCallBack reLoginAlertCallBack;
     private final Context context;
     private final Activity activity;
     private final boolean autoLogin;
     private final CacheKeyResultListener callBack;
     private final SweetAlertDialog dialog;
 
-    ReLoginCheckCallBack(ReLoginAlertCallBack handler, Context context, Activity activity, boolean autoLogin, CacheKeyResultListener callBack, SweetAlertDialog dialog) {
-        this.handler = handler;
+    ReLoginCheckCallBack(ReLoginAlertCallBack reLoginAlertCallBack, Context context, Activity activity, boolean autoLogin, CacheKeyResultListener callBack, SweetAlertDialog dialog) {
+        this.reLoginAlertCallBack = reLoginAlertCallBack;
         this.context = context;
         this.activity = activity;
         this.autoLogin = autoLogin;
