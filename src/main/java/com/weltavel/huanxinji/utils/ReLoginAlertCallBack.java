@@ -36,7 +36,7 @@ class ReLoginAlertCallBack implements AlertCallBack {
 
     @Override
     public void onFinish() {
-        SharedPreferences userInfo = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences userInfo = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         boolean isAutoLogin = userInfo.getBoolean("isAutoLogin", false);
         String userName = userInfo.getString("userName", null);
         String passWord = userInfo.getString("passWord", null);

@@ -33,7 +33,7 @@ class ReLoginCallBack implements AlertCallBack {
     public void onFinish() {
         dialog.dismiss();
         // 取出用户名和密码，并检测是否能重新登陆
-        SharedPreferences userInfo = context.getSharedPreferences("userInfo",0);
+        SharedPreferences userInfo = context.getSharedPreferences("userInfo",Context.MODE_PRIVATE);
         boolean isAutoLogin = userInfo.getBoolean("isAutoLogin",false);
         String userName = userInfo.getString("userName",null);
         String passWord = userInfo.getString("passWord",null);
