@@ -8,27 +8,27 @@ import java.util.Map;
 
 public class JsonUtil {
 	public static List<Map<String, Object>> getListMap(String json) {
-		List<Map<String, Object>> t = new ArrayList<>();
+		List<Map<String, Object>> listMap = new ArrayList<>();
 		try {
-			t = JSON.parseObject(json, new ListMapTypeReference());
+			listMap = JSON.parseObject(json, new ListMapTypeReference());
 		} catch (Exception e) {
 		}
-		return t;
+		return listMap;
 	}
-	public static <T> T getPerson(String json, Class<T> t) {
+	public static <T> T getPerson(String json, Class<T> cls) {
 		T person = null;
 		try {
-			person = JSON.parseObject(json, t);
+			person = JSON.parseObject(json, cls);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return person;
 	}
 
-	public static <T> List<T> getPersons(String json, Class<T> t) {
+	public static <T> List<T> getPersons(String json, Class<T> cls) {
 		List<T> lst = new ArrayList<T>();
 		try {
-			lst = JSON.parseArray(json, t);
+			lst = JSON.parseArray(json, cls);
 		} catch (Exception e) {
 		}
 		return lst;
