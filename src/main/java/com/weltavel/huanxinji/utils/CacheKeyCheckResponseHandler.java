@@ -19,8 +19,7 @@ class CacheKeyCheckResponseHandler extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        String json = info.result;
-        CacheKey cacheKey = JsonUtil.getPerson(json, CacheKey.class);
+        CacheKey cacheKey = JsonUtil.getPerson(info.result, CacheKey.class);
         String resultCode = cacheKey == null ? null : cacheKey.getStatusCode();
         if ("10000000".equals(resultCode)) {
             callBack.onSucceed();
