@@ -29,7 +29,7 @@ class ChangeOrderCacheKeyCallback implements CacheKeyCallBack {
         } else if (result == 2) {
             // orderIds and expressNo are trimmed here, so neither may be null. selectedExpressId
             // comes from the picker.
-            NetApi.changeOrderDetailByOrderNO(this.activity.selectedExpressId, this.orderIds.trim(), HuanXinJiApplication.appName, this.expressNo.trim(), this.activity);
+            NetApi.changeOrderDetailByOrderNO(this.activity.selectedExpressId, this.orderIds.trim(), HuanXinJiApplication.cacheKey, this.expressNo.trim(), this.activity);
             new NetApi(new ChangeOrderResultCallback(this));
         } else if (result == 3) {
             AlertDialogUtil.alertDialog(this.activity, 8, "修改订单失败，请检查网络!", 1000, new ChangeOrderFailFinishCallback(this));

@@ -70,7 +70,7 @@ public class CreatOrderActivity extends BaseActivity implements
 	}
 
 	final void reloadFirstPage(final PullToRefreshBase<ListView> refreshView) {
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new CreatOrderRefreshCallback(this, refreshView));
 	}
 
@@ -85,7 +85,7 @@ public class CreatOrderActivity extends BaseActivity implements
 
 	final void loadNextPage(final PullToRefreshBase<ListView> refreshView) {
 
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new CreatOrderPageCallback(this, refreshView));
 	}
 
@@ -93,7 +93,7 @@ public class CreatOrderActivity extends BaseActivity implements
 
 		progressDialog = AlertDialogUtil.progressAlertDialog(this);
 
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new CreatOrderInitCallback(this));
 	}
 
@@ -146,7 +146,7 @@ public class CreatOrderActivity extends BaseActivity implements
 	public void textChangeSearch() {
 		searchKeyword = searchEdit.getText().toString().trim();
 		
-		NetApi.CheckCacheKey(HuanXinJiApplication.appName, this);
+		NetApi.CheckCacheKey(HuanXinJiApplication.cacheKey, this);
 		new NetApi(new CreatOrderCacheKeyCallback(this));
 	}
 }

@@ -36,7 +36,7 @@ class CreatOrderRefreshCallback implements CacheKeyCallBack {
 			new AutoLoginHelper(new CreatOrderRefreshLoginCallback(this, refreshView));
 		} else if (flag == 2) {
 			// Requests page 1 with 10 rows; CreatOrderRefreshListCallback appends the result.
-			NetApi.CreatOrderList(HuanXinJiApplication.appName, 10, 1, 0, 0,
+			NetApi.CreatOrderList(HuanXinJiApplication.cacheKey, 10, 1, 0, 0,
 					activity.searchKeyword, activity);
 			// Cleared so the refreshed first page replaces the old rows instead of adding to them.
 			activity.equipmentList.clear();

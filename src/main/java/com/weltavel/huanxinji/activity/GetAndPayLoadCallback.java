@@ -32,7 +32,7 @@ class GetAndPayLoadCallback extends CheckedApiCallback {
 
 	@Override
 	void request() {
-		ApiRequest.GetAndPayMoney(HuanXinJiApplication.appName, activity.pageSize, page);
+		ApiRequest.GetAndPayMoney(HuanXinJiApplication.cacheKey, activity.pageSize, page);
 	}
 
 	@Override

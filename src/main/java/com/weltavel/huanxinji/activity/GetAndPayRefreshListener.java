@@ -13,7 +13,7 @@ class GetAndPayRefreshListener implements OnLoadMoreListener {
 
 	@Override
 	public void onLoadMore() {
-		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName, activity);
+		ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey, activity);
 		new ApiRequest(new GetAndPayLoadCallback(activity, activity.pageIndex));
 	}
 }

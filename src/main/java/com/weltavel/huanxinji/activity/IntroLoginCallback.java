@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
-import com.weltavel.huanxinji.utils.CaCheKeyCallBack;
+import com.weltavel.huanxinji.utils.LoginCacheKeyCallBack;
 
 /**
  * 描述: 自动登录回调
  */
-class IntroLoginCallback implements CaCheKeyCallBack {
+class IntroLoginCallback implements LoginCacheKeyCallBack {
 
     final IntroActivity activity;
 
@@ -27,7 +27,7 @@ class IntroLoginCallback implements CaCheKeyCallBack {
             Toast.makeText(activity, "登录失败,用户名或密码错误", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(activity, MainActivity.class);
-            HuanXinJiApplication.appName = cacheKey;
+            HuanXinJiApplication.cacheKey = cacheKey;
             activity.startActivity (intent);
             activity.finish();
         }

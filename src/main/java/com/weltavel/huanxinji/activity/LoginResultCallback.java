@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.utils.AlertDialogUtil;
-import com.weltavel.huanxinji.utils.CaCheKeyCallBack;
+import com.weltavel.huanxinji.utils.LoginCacheKeyCallBack;
 
 /**
  * 描述: 登录结果回调
  */
-class LoginResultCallback implements CaCheKeyCallBack {
+class LoginResultCallback implements LoginCacheKeyCallBack {
 
     final LoginThread loginThread;
 
@@ -34,7 +34,7 @@ class LoginResultCallback implements CaCheKeyCallBack {
             editor.commit();
             Intent intent = new Intent(loginThread.activity, MainActivity.class);
             HuanXinJiApplication.getInstance();
-            HuanXinJiApplication.appName = cacheKey;
+            HuanXinJiApplication.cacheKey = cacheKey;
             AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000, loginThread.activity.progressDialog,6, null, "登录成功!", null, 1000, new LoginFinishCallback(this,intent));
         }
     }

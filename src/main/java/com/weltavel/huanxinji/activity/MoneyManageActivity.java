@@ -78,7 +78,7 @@ public class MoneyManageActivity extends BaseActivity implements
 	 */
 	final void requestBankCards(final boolean isShowProgress) {
 		progressDialog = DialogUtils.progressAlertDialog(MoneyManageActivity.this);
-		ApiRequest.CheckCacheKey(HuanXinJiApplication.appName,
+		ApiRequest.CheckCacheKey(HuanXinJiApplication.cacheKey,
 				MoneyManageActivity.this);
 		new ApiRequest(
 				new BankCardLoadCallback(MoneyManageActivity.this, isShowProgress));

@@ -26,7 +26,7 @@ class OrderManageSearchResetKeyCallback implements CacheKeyCallBack {
             AutoLoginHelper.AutoLoginUtil(this.activity, this.activity.progressDialog);
             new AutoLoginHelper(new OrderManageSearchResetLoginCallback(this));
         } else if (status == 2) {
-            NetApi.getOrderListFromNet(HuanXinJiApplication.appName, 10, 1, this.activity.searchKeyword, this.activity);
+            NetApi.getOrderListFromNet(HuanXinJiApplication.cacheKey, 10, 1, this.activity.searchKeyword, this.activity);
             new NetApi(new OrderManageSearchResetListCallback(this));
         } else if (status == 3) {
             AlertDialogUtil.autoCloseProgressAlertDialogChangeType(1000L, this.activity.progressDialog, 7, null, "加载失败,请重试!", null, 1000L, new OrderManageSearchResetKeyFailFinishCallback(this));

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
-import com.weltavel.huanxinji.utils.CaCheKeyCallBack;
+import com.weltavel.huanxinji.utils.LoginCacheKeyCallBack;
 
-class WelcomeLoginCallback implements CaCheKeyCallBack {
+class WelcomeLoginCallback implements LoginCacheKeyCallBack {
 
 	final WelcomeHandler parent;
 
@@ -27,7 +27,7 @@ class WelcomeLoginCallback implements CaCheKeyCallBack {
 		} else {
 
 			Intent intent = new Intent(parent.activity, MainActivity.class);
-			HuanXinJiApplication.appName = cacheKey;
+			HuanXinJiApplication.cacheKey = cacheKey;
 			// 切换Activity
 			parent.activity.startActivity(intent);
 			// 关闭WelcomeActivity

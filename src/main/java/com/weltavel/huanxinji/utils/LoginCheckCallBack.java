@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.weltavel.huanxinji.HuanXinJiApplication;
 
-class LoginCheckCallBack implements CaCheKeyCallBack {
+class LoginCheckCallBack implements LoginCacheKeyCallBack {
     final ReLoginCallBack reLoginCallBack;
     private final Context context;
     private final Activity activity;
@@ -29,7 +29,7 @@ class LoginCheckCallBack implements CaCheKeyCallBack {
             HuanXinJiApplication.exit();
         } else {
             // 保存新的缓存键
-            HuanXinJiApplication.appName = caCheKey;
+            HuanXinJiApplication.cacheKey = caCheKey;
             AutoLoginHelper.successCallBack.SuccessLoginCallBack();
         }
     }

@@ -33,13 +33,13 @@ class ReLoginCallBack implements AlertCallBack {
     public void onFinish() {
         dialog.dismiss();
         // 取出用户名和密码，并检测是否能重新登陆
-        SharedPreferences userInfo = context.getSharedPreferences("userInfo",0);
+        SharedPreferences userInfo = context.getSharedPreferences("userInfo",Context.MODE_PRIVATE);
         boolean isAutoLogin = userInfo.getBoolean("isAutoLogin",false);
         String userName = userInfo.getString("userName",null);
         String passWord = userInfo.getString("passWord",null);
         if(isAutoLogin&&!TextUtils.isEmpty(userName)&&!TextUtils.isEmpty(passWord)){
-            String registerURL= "https://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY";
-            NetApi.checkLoginIn(registerURL,userName,passWord,context);
+            String loginURL= "https://api.service.example/api/Account/Login?clientID=YOUR_CLIENT_ID&authKey=YOUR_AUTH_KEY";
+            NetApi.checkLoginIn(loginURL,userName,passWord,context);
             new NetApi(new LoginCheckCallBack(this,context,activity));
         }else{
             // 没有保存用户信息

@@ -7,16 +7,16 @@ import android.widget.Toast;
 import com.weltavel.huanxinji.HuanXinJiApplication;
 import com.weltavel.huanxinji.view.sweetalert.SweetAlertDialog;
 
-class ReLoginCheckCallBack implements CaCheKeyCallBack {
-    final ReLoginAlertCallBack handler;
+class ReLoginCheckCallBack implements LoginCacheKeyCallBack {
+    final ReLoginAlertCallBack reLoginAlertCallBack;
     private final Context context;
     private final Activity activity;
     private final boolean autoLogin;
     private final CacheKeyResultListener callBack;
     private final SweetAlertDialog dialog;
 
-    ReLoginCheckCallBack(ReLoginAlertCallBack handler, Context context, Activity activity, boolean autoLogin, CacheKeyResultListener callBack, SweetAlertDialog dialog) {
-        this.handler = handler;
+    ReLoginCheckCallBack(ReLoginAlertCallBack reLoginAlertCallBack, Context context, Activity activity, boolean autoLogin, CacheKeyResultListener callBack, SweetAlertDialog dialog) {
+        this.reLoginAlertCallBack = reLoginAlertCallBack;
         this.context = context;
         this.activity = activity;
         this.autoLogin = autoLogin;
@@ -36,7 +36,7 @@ class ReLoginCheckCallBack implements CaCheKeyCallBack {
             HuanXinJiApplication.exit();
         } else {
             // 保存新的缓存键
-            HuanXinJiApplication.appName = caCheKey;
+            HuanXinJiApplication.cacheKey = caCheKey;
             if (autoLogin) {
                 callBack.onSucceed();
             }

@@ -5,19 +5,26 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class CheckCacheKeyCallback extends RequestCallBack<String> {
+class CacheKeyCheckResponseHandler extends RequestCallBack<String> {
+    private final CacheKeyCheckListener callBack;
+
+    CacheKeyCheckResponseHandler(CacheKeyCheckListener listener) {
+        this.callBack = listener;
+    }
+
     @Override
     public void onFailure(HttpException e, String s) {
-        NetApi.cacheKeyCallBack.getCaCheKeyCallBack(3);
+        callBack.onFailure();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
         CacheKey cacheKey = JsonUtil.getPerson(info.result, CacheKey.class);
-        if (cacheKey != null && "10000000".equals(cacheKey.getStatusCode())) {
-            NetApi.cacheKeyCallBack.getCaCheKeyCallBack(2);
+        String resultCode = cacheKey == null ? null : cacheKey.getStatusCode();
+        if ("10000000".equals(resultCode)) {
+            callBack.onSucceed();
         } else {
-            NetApi.cacheKeyCallBack.getCaCheKeyCallBack(1);
+            callBack.onError();
         }
     }
 }
