@@ -31,12 +31,12 @@ class BankCardLoadCallback extends CheckedApiCallback {
 	@Override
 	void onData(Object data) {
 		if (data instanceof JSONArray) {
-			activity.bankCards = JsonUtil.getPersons(data.toString(), BankCardInfo.class);
+			activity.bankCards = JsonUtil.getList(data.toString(), BankCardInfo.class);
 			activity.cardStatusText.setText(activity.bankCards.isEmpty() ? "未绑定" : "已绑定" + activity.bankCards.size() + "张");
 			ApiRequest.GetMoneyThree(HuanXinJiApplication.cacheKey);
 			new ApiRequest(this);
 		} else {
-			MoneyThree money = JsonUtil.getPerson(data.toString(), MoneyThree.class);
+			MoneyThree money = JsonUtil.getObject(data.toString(), MoneyThree.class);
 			activity.balance = money.getWithdrawPrice();
 			activity.allMoneyText.setText(money.getTotalPrice() + "");
 			activity.orderingText.setText(money.getTransactionPrice() + "");

@@ -26,7 +26,7 @@ class BankLoadCallback extends CheckedApiCallback {
 		activity.bankNames.clear();
 		activity.bankIds.clear();
 		int selected = -1;
-		for (BankCardInfo card : JsonUtil.getPersons(data.toString(), BankCardInfo.class)) {
+		for (BankCardInfo card : JsonUtil.getList(data.toString(), BankCardInfo.class)) {
 			String number = card.getBankCardNO();
 			if (card.getIsDefault() == 1) {
 				selected = activity.bankIds.size();

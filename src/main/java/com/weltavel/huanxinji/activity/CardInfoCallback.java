@@ -24,7 +24,7 @@ class CardInfoCallback extends CheckedApiCallback {
 	@Override
 	void onData(Object data) {
 		activity.cards.clear();
-		activity.cards.addAll(JsonUtil.getPersons(data.toString(), BankCardInfo.class));
+		activity.cards.addAll(JsonUtil.getList(data.toString(), BankCardInfo.class));
 		activity.adapter = new BankCardAdapter(activity, activity.cards);
 		activity.cardListView.setMenuItems(activity.dpToPx(90), "删除");
 		activity.cardListView.setAdapter(activity.adapter);

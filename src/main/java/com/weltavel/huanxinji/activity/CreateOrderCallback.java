@@ -42,7 +42,7 @@ class CreateOrderCallback extends RequestCallBack<String> {
      */
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        ResponseInfoData responseData = JsonUtil.getPerson(responseInfo.result,
+        ResponseInfoData responseData = JsonUtil.getObject(responseInfo.result,
                 ResponseInfoData.class);
         String status = responseData == null ? null : responseData.getStatusCode();
         // Only this exact status string counts as success; any other value, null included, shows
@@ -50,7 +50,7 @@ class CreateOrderCallback extends RequestCallBack<String> {
         if ("10000000".equals(status)) {
             // The order is parsed from the data field so its number can be shown; confirming runs
             // CreateOrderOpenCallback.
-            Order order = JsonUtil.getPerson(responseData.getData(), Order.class);
+            Order order = JsonUtil.getObject(responseData.getData(), Order.class);
             AlertDialogUtil.progressAlertDialogChangeType(dialog, 2, "订单创建成功!",
                     "订单编号：" + order.getOrderNO(), "确认",
                     new CreateOrderOpenCallback(this));

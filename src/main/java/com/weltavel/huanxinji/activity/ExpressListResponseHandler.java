@@ -34,10 +34,10 @@ class ExpressListResponseHandler extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        ExpressInfo expressInfo = JsonUtil.getPerson(responseInfo.result, ExpressInfo.class);
+        ExpressInfo expressInfo = JsonUtil.getObject(responseInfo.result, ExpressInfo.class);
         if (expressInfo != null && "10000000".equals(expressInfo.getStatusCode())) {
             List<Express> expresses = new ArrayList<Express>();
-            expresses = JsonUtil.getPersons(expressInfo.getData(), Express.class);
+            expresses = JsonUtil.getList(expressInfo.getData(), Express.class);
             loader.activity.expressNames.clear();
             for (Express e : expresses) {
                 loader.activity.expressNames.add(e.getTitle());

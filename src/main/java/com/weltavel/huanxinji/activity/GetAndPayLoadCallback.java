@@ -37,7 +37,7 @@ class GetAndPayLoadCallback extends CheckedApiCallback {
 
 	@Override
 	void onData(Object data) {
-		List<GetAndPayList> list = JsonUtil.getPersons(data.toString(), GetAndPayList.class);
+		List<GetAndPayList> list = JsonUtil.getList(data.toString(), GetAndPayList.class);
 		if (page == 1) {
 			activity.records.clear();
 			activity.recordAdapter = new RecordAdapter(activity, activity.records);

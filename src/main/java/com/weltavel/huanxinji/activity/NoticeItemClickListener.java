@@ -37,7 +37,7 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener, HxjApi
 	@Override
 	public void success(String result) {
 		activity.progressDialog.dismiss();
-		TopNotice notice = JsonUtil.getPerson(NoticeLoadCallback.data(result), TopNotice.class);
+		TopNotice notice = JsonUtil.getObject(NoticeLoadCallback.data(result), TopNotice.class);
 		if (notice == null) {
 			error(result);
 			return;

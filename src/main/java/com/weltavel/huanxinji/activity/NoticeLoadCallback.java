@@ -41,14 +41,14 @@ class NoticeLoadCallback implements HxjApiListener {
 
 	/** Adds the page's notices to the activity's list; true if more pages remain. */
 	static boolean addPage(MessageCentreActivity activity, AllNotice notice) {
-		activity.noticeList.addAll(JsonUtil.getPersons(notice.getArticleList(), AllNoticeList.class));
+		activity.noticeList.addAll(JsonUtil.getList(notice.getArticleList(), AllNoticeList.class));
 		return activity.noticeList.size() < notice.getRecordCount();
 	}
 
 	@Override
 	public void success(String result) {
 		activity.progressDialog.dismiss();
-		AllNotice notice = JsonUtil.getPerson(data(result), AllNotice.class);
+		AllNotice notice = JsonUtil.getObject(data(result), AllNotice.class);
 		if (notice == null) {
 			error(result);
 			return;

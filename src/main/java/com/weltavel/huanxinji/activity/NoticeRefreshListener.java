@@ -24,7 +24,7 @@ class NoticeRefreshListener implements OnLoadMoreListener, HxjApiListener {
 
 	@Override
 	public void success(String result) {
-		AllNotice notice = JsonUtil.getPerson(NoticeLoadCallback.data(result), AllNotice.class);
+		AllNotice notice = JsonUtil.getObject(NoticeLoadCallback.data(result), AllNotice.class);
 		if (notice == null) {
 			error(result);
 			return;

@@ -41,9 +41,9 @@ class OrderDetailResponseHandler extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         loader.activity.reloadLayout.setVisibility(View.GONE);
-        ResponseInfoData responseInfoData = JsonUtil.getPerson(responseInfo.result, ResponseInfoData.class);
+        ResponseInfoData responseInfoData = JsonUtil.getObject(responseInfo.result, ResponseInfoData.class);
         if (responseInfoData != null && "10000000".equals(responseInfoData.getStatusCode())) {
-            loader.activity.orderDetail = JsonUtil.getPerson(responseInfoData.getData(), OrderDetail.class);
+            loader.activity.orderDetail = JsonUtil.getObject(responseInfoData.getData(), OrderDetail.class);
             loader.activity.orderState = loader.activity.orderDetail.getStatus();
             loader.activity.setOrderStateList();
             //更新订单信息界面

@@ -29,9 +29,9 @@ class OrderManagerInfoHandler extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        ResponseInfoData responseInfoData = JsonUtil.getPerson(responseInfo.result, ResponseInfoData.class);
+        ResponseInfoData responseInfoData = JsonUtil.getObject(responseInfo.result, ResponseInfoData.class);
         if (responseInfoData != null && "10000000".equals(responseInfoData.getStatusCode())) { //加载数据列表成功
-            activity.orderManagerInfos = (ArrayList<OrderManagerInfo>) JsonUtil.getPersons(responseInfoData.getData(), OrderManagerInfo.class);
+            activity.orderManagerInfos = (ArrayList<OrderManagerInfo>) JsonUtil.getList(responseInfoData.getData(), OrderManagerInfo.class);
         }
     }
 }

@@ -37,10 +37,10 @@ class ProductEvaluationEquipmentResponse extends
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		/*加载成功*/
 		activity.reloadLayout.setVisibility(View.GONE);
-		ResponseInfoData data = JsonUtil.getPerson(responseInfo.result,
+		ResponseInfoData data = JsonUtil.getObject(responseInfo.result,
 				ResponseInfoData.class);
 		if (data != null && "10000000".equals(data.getStatusCode())) {
-			activity.equipment = JsonUtil.getPerson(data.getData(),
+			activity.equipment = JsonUtil.getObject(data.getData(),
 					EquipmentAndSchemeAttributes.class);
 			AlertDialogUtil.autoCloseProgressAlertDialogChangeType(
 					1000L, dialog, 6,

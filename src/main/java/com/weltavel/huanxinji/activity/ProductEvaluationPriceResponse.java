@@ -39,10 +39,10 @@ class ProductEvaluationPriceResponse extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		/*加载成功*/
 		Log.i("get", responseInfo.result);
-		ResponseInfoData data = JsonUtil.getPerson(responseInfo.result,
+		ResponseInfoData data = JsonUtil.getObject(responseInfo.result,
 				ResponseInfoData.class);
 		if (data != null && "10000000".equals(data.getStatusCode())) {
-			EvaluationPrice ep = JsonUtil.getPerson(data.getData(),
+			EvaluationPrice ep = JsonUtil.getObject(data.getData(),
 					EvaluationPrice.class);
 			parent.activity.submitButton.setEnabled(true);
 			AlertDialogUtil.autoCloseProgressAlertDialogChangeType(

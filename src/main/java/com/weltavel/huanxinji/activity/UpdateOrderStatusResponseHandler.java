@@ -36,7 +36,7 @@ class UpdateOrderStatusResponseHandler extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        ResponseInfoData info = JsonUtil.getPerson(responseInfo.result, ResponseInfoData.class);
+        ResponseInfoData info = JsonUtil.getObject(responseInfo.result, ResponseInfoData.class);
         if (info != null && "10000000".equals(info.getStatusCode())) {
             RequestParams params = new RequestParams();
             params.addBodyParameter("CacheKey", HuanXinJiApplication.cacheKey);

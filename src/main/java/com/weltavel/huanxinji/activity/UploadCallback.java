@@ -24,7 +24,7 @@ class UploadCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		ResponseInfoData data = JsonUtil.getPerson(responseInfo.result, ResponseInfoData.class);
+		ResponseInfoData data = JsonUtil.getObject(responseInfo.result, ResponseInfoData.class);
 		if (data != null && "10000000".equals(data.getStatusCode())) {
 			activity.imageUrls.add(data.getData());
 			activity.uploadIndex++;

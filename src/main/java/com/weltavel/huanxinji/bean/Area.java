@@ -34,7 +34,7 @@ public class Area {
 		// Indexes line up across the lists: arrCity.get(p) holds the cities of arrProvince.get(p),
 		// and arrDistrict.get(p).get(c) holds the districts of that city. For example, A(1,0),
 		// B(2,1), C(3,2) gives [A], [[B]], [[[C]]].
-		List<Area> areas = JsonUtil.getPersons(str, Area.class);
+		List<Area> areas = JsonUtil.getList(str, Area.class);
 		
 		// 获取province
 		Area area = null;

@@ -47,7 +47,7 @@ class Register2CacheKeyCallback extends RequestCallBack<String> implements Cache
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        ResponseInfoData data = JsonUtil.getPerson(info.result, ResponseInfoData.class);
+        ResponseInfoData data = JsonUtil.getObject(info.result, ResponseInfoData.class);
         if (data != null && "10000000".equals(data.getStatusCode())) {
             fragment.userImagePath = data.getData();
             fragment.updateUserInfo();

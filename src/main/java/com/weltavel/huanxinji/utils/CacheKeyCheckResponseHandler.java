@@ -19,7 +19,7 @@ class CacheKeyCheckResponseHandler extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        CacheKey cacheKey = JsonUtil.getPerson(info.result, CacheKey.class);
+        CacheKey cacheKey = JsonUtil.getObject(info.result, CacheKey.class);
         String resultCode = cacheKey == null ? null : cacheKey.getStatusCode();
         if ("10000000".equals(resultCode)) {
             callBack.onSucceed();

@@ -17,10 +17,10 @@ class ChangeOrderCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        ChangeOrderAllInfo allInfo = JsonUtil.getPerson(info.result, ChangeOrderAllInfo.class);
+        ChangeOrderAllInfo allInfo = JsonUtil.getObject(info.result, ChangeOrderAllInfo.class);
         if (allInfo != null && "10000000".equals(allInfo.getStatusCode())) {
             List<ChangeOrderAll> changeOrderAlls = new ArrayList<ChangeOrderAll>();
-            changeOrderAlls = JsonUtil.getPersons(allInfo.getData(), ChangeOrderAll.class);
+            changeOrderAlls = JsonUtil.getList(allInfo.getData(), ChangeOrderAll.class);
             NetApi.changeOrderCallBack.getChangeOrderAll(changeOrderAlls);
         } else {
             NetApi.changeOrderCallBack.getChangeOrderAll(null);

@@ -13,7 +13,7 @@ class CheckCacheKeyStatusResponseHandler extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        CacheKey cacheKey = JsonUtil.getPerson(info.result, CacheKey.class);
+        CacheKey cacheKey = JsonUtil.getObject(info.result, CacheKey.class);
         if (cacheKey != null && "10000000".equals(cacheKey.getStatusCode())) {
             NetApi.cacheKeyCallBack.getCaCheKeyCallBack(2);
         } else {

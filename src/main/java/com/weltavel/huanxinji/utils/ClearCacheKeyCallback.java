@@ -15,7 +15,7 @@ class ClearCacheKeyCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        CacheKey cacheKey = JsonUtil.getPerson(info.result, CacheKey.class);
+        CacheKey cacheKey = JsonUtil.getObject(info.result, CacheKey.class);
         if (cacheKey != null && "10000000".equals(cacheKey.getStatusCode())) {
             Log.i("main", "cacheKey清除成功");
         } else {

@@ -16,7 +16,7 @@ class DelayCacheKeyResponseHandler extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        DelayCaCheKey delayCaCheKey = JsonUtil.getPerson(info.result, DelayCaCheKey.class);
+        DelayCaCheKey delayCaCheKey = JsonUtil.getObject(info.result, DelayCaCheKey.class);
         if (delayCaCheKey != null && "10000000".equals(delayCaCheKey.getStatusCode())) {
             NetApi.delayCacheKeyCallBack.getDelayCaCheKeyCallBack(true);
         } else {

@@ -27,13 +27,13 @@ class EquipmentListResponseHandler extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        EquipmentInfo equipmentInfo = JsonUtil.getPerson(info.result, EquipmentInfo.class);
+        EquipmentInfo equipmentInfo = JsonUtil.getObject(info.result, EquipmentInfo.class);
 
         if (equipmentInfo != null && "10000000".equals(equipmentInfo.getStatusCode())) {
 
-            EquipmentList equipmentList = JsonUtil.getPerson(equipmentInfo.getData(), EquipmentList.class);
+            EquipmentList equipmentList = JsonUtil.getObject(equipmentInfo.getData(), EquipmentList.class);
             List<Equipment> equipments = new ArrayList<>();
-            equipments = JsonUtil.getPersons(equipmentList.getList(), Equipment.class);
+            equipments = JsonUtil.getList(equipmentList.getList(), Equipment.class);
             if (equipments.isEmpty()) {
                 Toast.makeText(context, "找不到机型信息", Toast.LENGTH_SHORT).show();
             }

@@ -17,10 +17,10 @@ class GetExpressListResponseHandler extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        ExpressInfo expressInfo = JsonUtil.getPerson(info.result, ExpressInfo.class);
+        ExpressInfo expressInfo = JsonUtil.getObject(info.result, ExpressInfo.class);
         if (expressInfo != null && "10000000".equals(expressInfo.getStatusCode())){
             List<Express> expresses = new ArrayList<Express>();
-            expresses = JsonUtil.getPersons(expressInfo.getData(),Express.class);
+            expresses = JsonUtil.getList(expressInfo.getData(),Express.class);
             NetApi.expressListCallBack.getExpressList(expresses);
         }else {
             NetApi.expressListCallBack.getExpressList(null);

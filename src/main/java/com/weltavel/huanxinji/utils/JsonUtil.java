@@ -15,17 +15,17 @@ public class JsonUtil {
 		}
 		return listMap;
 	}
-	public static <T> T getPerson(String json, Class<T> cls) {
-		T person = null;
+	public static <T> T getObject(String json, Class<T> cls) {
+		T object = null;
 		try {
-			person = JSON.parseObject(json, cls);
+			object = JSON.parseObject(json, cls);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return person;
+		return object;
 	}
 
-	public static <T> List<T> getPersons(String json, Class<T> cls) {
+	public static <T> List<T> getList(String json, Class<T> cls) {
 		List<T> lst = new ArrayList<T>();
 		try {
 			lst = JSON.parseArray(json, cls);

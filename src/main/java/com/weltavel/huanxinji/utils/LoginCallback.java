@@ -32,7 +32,7 @@ class LoginCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        LoginResult info = JsonUtil.getPerson(responseInfo.result, LoginResult.class);
+        LoginResult info = JsonUtil.getObject(responseInfo.result, LoginResult.class);
         if (info != null && "10000000".equals(info.getStatusCode())) {
             String cacheKey = info.getData();
             NetApi.loginCallBack.getCaCheKey(cacheKey);

@@ -17,10 +17,10 @@ class OrderListResponseHandler extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        OrderInfo orderInfo = JsonUtil.getPerson(info.result, OrderInfo.class);
+        OrderInfo orderInfo = JsonUtil.getObject(info.result, OrderInfo.class);
         if (orderInfo != null && "10000000".equals(orderInfo.getStatusCode())) {
             List<Order> orders = new ArrayList<Order>();
-            orders = JsonUtil.getPersons(orderInfo.getData(), Order.class);
+            orders = JsonUtil.getList(orderInfo.getData(), Order.class);
             NetApi.orderListCallBack.getOrderList(orders,"成功");
         } else {
             NetApi.orderListCallBack.getOrderList(null,"重试");

@@ -26,7 +26,7 @@ class TopNoticeCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> info) {
         try {
             JSONObject json = new JSONObject(info.result);
-            TopNotice notice = JsonUtil.getPerson(String.valueOf(json.opt(ApiRequest.DEFAULT_DATA)), TopNotice.class);
+            TopNotice notice = JsonUtil.getObject(String.valueOf(json.opt(ApiRequest.DEFAULT_DATA)), TopNotice.class);
             if (json.getInt(ApiRequest.DEFAULT_CODE) == ApiRequest.DEFAULT_SUCCESS_CODE && notice != null && !activity.isFinishing()) {
                 new SweetAlertDialog(activity, 0).setTitleText(notice.getTitle()).setContentText(notice.getZhaiyao()).show();
             }

@@ -17,10 +17,10 @@ class UserInfoResponseHandler extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        UserData userData = JsonUtil.getPerson(info.result, UserData.class);
+        UserData userData = JsonUtil.getObject(info.result, UserData.class);
         if (userData != null && "10000000".equals(userData.getStatusCode())) {
-            UserInfo data = JsonUtil.getPerson(userData.getData(), UserInfo.class);
-            Manager manager = JsonUtil.getPerson(data.getManager(), Manager.class);
+            UserInfo data = JsonUtil.getObject(userData.getData(), UserInfo.class);
+            Manager manager = JsonUtil.getObject(data.getManager(), Manager.class);
             HuanXinJiApplication.realName = manager.getRealName();
             HuanXinJiApplication.personId = String.valueOf(manager.getID());
             HuanXinJiApplication.storeId = JSON.parseObject(data.getManagerInfo()).getString("StoreID");

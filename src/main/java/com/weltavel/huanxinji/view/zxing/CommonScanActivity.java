@@ -242,7 +242,7 @@ public final class CommonScanActivity extends BaseActivity implements View.OnCli
         intent.putExtra("scan",rawResult.getText());
         // Only text that JsonUtil parses into a Report opens the evaluation screen. Anything else
         // shows the format error and restarts scanning on this screen.
-        Report report=JsonUtil.getPerson(rawResult.getText(), Report.class);
+        Report report=JsonUtil.getObject(rawResult.getText(), Report.class);
         if(report!=null) {
             intent.putExtra("equipmentID",report.getEquipmentID());
            finish();
